@@ -1,0 +1,28 @@
+package app.animation;
+
+import android.animation.TimeInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+
+/**
+ * Shared interpolator instances, created once and reused by every caller.
+ */
+public class AnimationUtils {
+    public static final TimeInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
+    public static final TimeInterpolator FAST_OUT_SLOW_IN_INTERPOLATOR = new t0.b_2();
+    public static final TimeInterpolator FAST_OUT_LINEAR_IN_INTERPOLATOR = new t0.a_2();
+    public static final TimeInterpolator LINEAR_OUT_SLOW_IN_INTERPOLATOR = new t0.c_2();
+    public static final TimeInterpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
+
+    public static float lerp(float v1, float v2, float f) {
+        return s.e_2.a(v2, v1, f, v1);
+    }
+
+    /**
+     * The scaled difference is rounded before v1 is added, so lerpInt(0, 10, 0.25f) gives
+     * round(2.5) = 3, and f of 0 or 1 returns exactly v1 or v2.
+     */
+    public static int lerpInt(int v1, int v2, float f) {
+        return Math.round((v2 - v1) * f) + v1;
+    }
+}

@@ -1,0 +1,56 @@
+package app.catalog;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import function.l_2;
+
+import dev.seldelin.soft.libmasters.logic.data.Post;
+import dev.seldelin.soft.libmasters.main.catalog.CatalogFragment;
+
+import e5.g_2;
+
+import java.io.Serializable;
+
+import u.e_2;
+
+import v4.j_2;
+
+import ws.impostor.mod.roblox.R;
+
+public final class PostClickHandler extends g_2 implements l_2 {
+    public final CatalogFragment fragment;
+
+    // Opens the post screen with the clicked post as argument.
+    @Override
+    public Object i(Object obj) {
+        Post post = (Post) obj;
+        e_2.f(post, "it");
+        CatalogFragment catalogFragment = this.fragment;
+        int defaultIndex = CatalogFragment.DEFAULT_INDEX;
+        e_2.g(catalogFragment, "$this$findNavController");
+        NavController controller = NavHostFragment.findNavController(catalogFragment);
+        e_2.c(controller, "NavHostFragment.findNavController(this)");
+        Bundle bundle = new Bundle();
+        // Parcelable is tried before Serializable; if Post is neither, the bundle goes out without
+        // "selected_post".
+        if (Parcelable.class.isAssignableFrom(Post.class)) {
+            // The receiving screen must read the post under this same key.
+            bundle.putParcelable("selected_post", (Parcelable) (Object) post);
+        } else if (Serializable.class.isAssignableFrom(Post.class)) {
+            bundle.putSerializable("selected_post", (Serializable) post);
+        }
+        // This action must start from the catalog destination, so the fragment has to be the
+        // current destination of its NavController when this runs.
+        controller.navigate(R.id.action_catalogFragment_to_postFragment, bundle);
+        return j_2.a;
+    }
+
+    public PostClickHandler(CatalogFragment catalogFragment) {
+        super(1);
+        this.fragment = catalogFragment;
+    }
+}

@@ -1,0 +1,27 @@
+package app.modules;
+
+import java.util.List;
+import java.util.Map;
+
+import tasks.Task;
+
+/**
+ * Supplied through a DelegateFactory in DependencyGraph, because its implementation depends on
+ * providers that depend on it.
+ */
+public interface ServiceBridge {
+
+    Task requestChunk(int i, String n, String m, int i1);
+
+    Task requestSizes(Map<String, Long> m);
+
+    void connect();
+
+    void cancelSession(int i);
+
+    void cancelDownloads(List<String> m);
+
+    void notifyChunkTransferred(int i, String n, String m, int i1);
+
+    void notifySessionFailed(int i, String n);
+}

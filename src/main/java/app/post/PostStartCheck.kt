@@ -1,0 +1,36 @@
+package app.post
+
+import android.content.res.ColorStateList
+import android.view.View
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.material.snackbar.Snackbar
+import dev.seldelin.soft.libmasters.logic.data.Post
+import dev.seldelin.soft.libmasters.main.post.PostFragment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
+import ws.impostor.mod.roblox.R
+
+/**
+ * formatTime needs one integer placeholder; 101 steps of 32 ms keep the countdown visible for
+ * about 3.2 seconds.
+ */
+internal suspend fun PostFragment.PostStartCheck(formatTime: String, status: Ref.BooleanRef, post: Post) {
+  (0..100).forEach { progress ->
+    binding.checkProgressText.text = formatTime.format(progress)
+    delay(32)
+  }
+  binding.checkProgressLayout.visibility = View.GONE
+  // A set flag means the check failed: report it instead of enabling the open button
+  if (status.element) {
+    // Duration 0 equals Snackbar.LENGTH_SHORT.
+    Snackbar.make(binding.root, getString(R.string.error_message, "219"), 0).show()
+    return
+  }
+  binding.postActions.openButton.apply {
+    backgroundTintList = ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.red, null))
+    setTextColor(ColorStateList.valueOf(0xffffffff.toInt()))
+    text = getString(R.string.post_open_btn)
+    // The outer fragment is passed here, not the button that `this` refers to inside apply.
+    setOnClickListener(PostClickListener(this@PostStartCheck, post, 5))
+  }
+}

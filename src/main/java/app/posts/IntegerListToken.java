@@ -1,0 +1,10 @@
+package app.posts;
+
+import java.util.List;
+
+/**
+ * This subclass fixes the generic argument, so List<? extends Integer> can be read from the
+ * superclass type at runtime.
+ */
+public final class IntegerListToken extends a4.a_2<List<? extends Integer>> {
+}

@@ -1,0 +1,10 @@
+package app.posts;
+
+import java.util.Map;
+
+/**
+ * This subclass fixes the generic argument, so Map<Integer, ? extends Integer> can be read from
+ * the superclass type at runtime.
+ */
+public final class IntegerMapToken extends a4.a_2<Map<Integer, ? extends Integer>> {
+}

@@ -1,0 +1,200 @@
+package dev.seldelin.soft.libmasters.help;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.LazyKt;
+import d.ViewBindings;
+
+import function.Function0;
+import function.Function1;
+
+import dev.seldelin.soft.libmasters.logic.data.HelpItem;
+import dev.seldelin.soft.libmasters.logic.data.HelpStep;
+
+import e5.Lambda;
+
+import app.viewbinding.RecyclerOnlyBinding;
+
+import j4.HelpItemAdapter;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import n3.FragmentNavigationKt;
+
+import u.Intrinsics;
+
+import v4.Lazy;
+import v4.Unit;
+
+import w4.CollectionsKt;
+
+import ws.impostor.mod.roblox.R;
+
+/**
+ * Lists help questions and opens the details screen for the one tapped.
+ */
+public final class HelpFragment extends Fragment {
+
+    public final Lazy binding;
+    /**
+     * Static, so the built list outlives this fragment and is reused by later instances.
+     */
+    public static List<HelpItem> cachedItems;
+
+    public HelpFragment() {
+        // Inflated on first getValue, then reused for the life of this fragment.
+        binding = LazyKt.lazy(new Function0() {
+
+            @Override
+            public Object invoke() {
+                LayoutInflater layoutInflater = HelpFragment.this.r();
+                int i2 = R.layout.fragment_help;
+                // Inflated without a parent; onCreateView returns the root for the fragment to
+                // attach.
+                View view = layoutInflater.inflate(i2, null, false);
+                int i3 = R.id.help_recycler;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i3);
+                if (recyclerView != null) {
+                    // Each reassignment records the ID being checked, so the failure message names
+                    // the first view that is absent.
+                    i3 = R.id.safeZone;
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i3);
+                    if (guideline != null) {
+                        i3 = R.id.screen_sub_title;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i3);
+                        if (textView != null) {
+                            i3 = R.id.screen_title;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i3);
+                            if (textView2 != null) {
+                                return new RecyclerOnlyBinding((ConstraintLayout) view, recyclerView, guideline, textView, textView2);
+                            }
+                        }
+                    }
+                }
+                // Reached only when some required child is missing; i3 still holds that child's
+                // ID.
+                String s = view.getResources().getResourceName(i3);
+                throw new NullPointerException("Missing required view with ID: ".concat(s));
+            }
+
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+        final RecyclerView recycler = ((RecyclerOnlyBinding) binding.getValue()).recycler;
+
+        Collection<HelpItem> cached = cachedItems;
+        List<HelpItem> items;
+        // An empty cache counts as absent, so the list is rebuilt rather than shown empty.
+        if (cached != null && !cached.isEmpty()) {
+            items = cachedItems;
+            Intrinsics.d(items);
+        } else {
+            final List<HelpItem> builtItems = new ArrayList<HelpItem>();
+            items = builtItems;
+
+            // Only indices 0 and 1 are read, so questions and questions_description each need at
+            // least two entries.
+            String[] questions         = y().getStringArray(R.array.questions);
+            Intrinsics.e(questions, "resources.getStringArray(R.array.questions)");
+            String[] questions_desc    = y().getStringArray(R.array.questions_description);
+            Intrinsics.e(questions_desc, "resources.getStringArray\u2026ay.questions_description)");
+            String[] questions_1_step  = y().getStringArray(R.array.questions_1_step);
+            Intrinsics.e(questions_1_step, "resources.getStringArray(R.array.questions_1_step)");
+            String[] questions_2_step  = y().getStringArray(R.array.questions_2_step);
+            Intrinsics.e(questions_2_step, "resources.getStringArray(R.array.questions_2_step)");
+
+            // Image lists match steps by position; q1 has six images, q2 four.
+            List<Integer> firstStepImages = CollectionsKt.g(new Integer[]{R.drawable.q1s1, R.drawable.q1s2,
+                    R.drawable.q1s3, R.drawable.q1s4, R.drawable.q1s5, R.drawable.q1s6});
+            List<Integer> secondStepImages = CollectionsKt.g(new Integer[]{R.drawable.q2s1, R.drawable.q2s2,
+                    R.drawable.q2s3, R.drawable.q2s4});
+
+            // Each step gets the image at its position, or -1 when there is none
+            ArrayList<HelpStep> firstSteps = new ArrayList<HelpStep>();
+            int firstIndex = 0;
+            for (String stepText : questions_1_step) {
+                Intrinsics.e(stepText, "stepText");
+                // CollectionsKt.f gives the last index, so with six images steps 0..5 get one and
+                // step 6 onward gets -1.
+                int image = ((Number) (firstIndex >= 0 && firstIndex <= CollectionsKt.f(firstStepImages)
+                        ? firstStepImages.get(firstIndex) : Integer.valueOf(-1))).intValue();
+                firstSteps.add(new HelpStep(stepText, image));
+                firstIndex++;
+            }
+            String firstQuestion = questions[0];
+            Intrinsics.e(firstQuestion, "questions[0]");
+            String firstDescription = questions_desc[0];
+            Intrinsics.e(firstDescription, "descriptions[0]");
+            HelpItem firstItem = new HelpItem(firstQuestion, firstDescription, firstSteps);
+
+            ArrayList<HelpStep> secondSteps = new ArrayList<HelpStep>();
+            int secondIndex = 0;
+            for (String stepText : questions_2_step) {
+                Intrinsics.e(stepText, "stepText");
+                // With four images, steps 0..3 get one and later steps get -1.
+                int image = ((Number) (secondIndex >= 0 && secondIndex <= CollectionsKt.f(secondStepImages)
+                        ? secondStepImages.get(secondIndex) : Integer.valueOf(-1))).intValue();
+                secondSteps.add(new HelpStep(stepText, image));
+                secondIndex++;
+            }
+            String secondQuestion = questions[1];
+            Intrinsics.e(secondQuestion, "questions[1]");
+            String secondDescription = questions_desc[1];
+            Intrinsics.e(secondDescription, "descriptions[1]");
+            HelpItem secondItem = new HelpItem(secondQuestion, secondDescription, secondSteps);
+
+            builtItems.add(firstItem);
+            builtItems.add(secondItem);
+            // Cached only after both items are added, so the cache always holds two items.
+            cachedItems = items;
+        }
+        Function1<HelpItem, Unit> onItemClick = new ItemClickHandler();
+        recycler.setAdapter(new HelpItemAdapter(items, onItemClick));
+        ConstraintLayout root = ((RecyclerOnlyBinding) binding.getValue()).root;
+        Intrinsics.e(root, "binding.root");
+        return root;
+    }
+
+    /**
+     * Tap handler: passes the tapped item to the details screen under the key help_question.
+     */
+    private final class ItemClickHandler extends Lambda implements Function1<HelpItem, Unit> {
+
+        ItemClickHandler() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(HelpItem item) {
+            Intrinsics.f(item, "it");
+            NavController navController = FragmentNavigationKt.i(HelpFragment.this);
+            Bundle bundle = new Bundle();
+            // Chooses the Bundle call matching how HelpItem can be stored; if HelpItem is neither
+            // type, the bundle goes without the item.
+            if (Parcelable.class.isAssignableFrom(HelpItem.class)) {
+                bundle.putParcelable("help_question", (Parcelable) (Object) item);
+            } else if (Serializable.class.isAssignableFrom(HelpItem.class)) {
+                bundle.putSerializable("help_question", (Serializable) (Object) item);
+            }
+            navController.d(R.id.action_helpFragment_to_helpDetailsFragment, bundle);
+            return Unit.a;
+        }
+    }
+}

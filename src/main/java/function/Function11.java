@@ -1,0 +1,9 @@
+package function;
+
+import v4.Function;
+
+/**
+ * Marks an eleven-argument function type; declares no invoke method here.
+ */
+public interface Function11<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> extends Function<R> {
+}

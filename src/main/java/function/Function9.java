@@ -1,0 +1,9 @@
+package function;
+
+import v4.Function;
+
+/**
+ * Marks a nine-argument function type; declares no invoke method here.
+ */
+public interface Function9<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends Function<R> {
+}
