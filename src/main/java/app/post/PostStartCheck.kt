@@ -16,17 +16,17 @@ import ws.impostor.mod.roblox.R
  */
 internal suspend fun PostFragment.PostStartCheck(formatTime: String, status: Ref.BooleanRef, post: Post) {
   (0..100).forEach { progress ->
-    binding.checkProgressText.text = formatTime.format(progress)
+    getBinding().checkingProgressText.text = formatTime.format(progress)
     delay(32)
   }
-  binding.checkProgressLayout.visibility = View.GONE
+  getBinding().checkingProgress.visibility = View.GONE
   // A set flag means the check failed: report it instead of enabling the open button
   if (status.element) {
     // Duration 0 equals Snackbar.LENGTH_SHORT.
-    Snackbar.make(binding.root, getString(R.string.error_message, "219"), 0).show()
+    Snackbar.make(getBinding().root, getString(R.string.error_message, "219"), 0).show()
     return
   }
-  binding.postActions.openButton.apply {
+  getBinding().includeTitle.playButton.apply {
     backgroundTintList = ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.red, null))
     setTextColor(ColorStateList.valueOf(0xffffffff.toInt()))
     text = getString(R.string.post_open_btn)

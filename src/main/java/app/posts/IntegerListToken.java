@@ -6,5 +6,5 @@ import java.util.List;
  * This subclass fixes the generic argument, so List<? extends Integer> can be read from the
  * superclass type at runtime.
  */
-public final class IntegerListToken extends a4.a_2<List<? extends Integer>> {
+public final class IntegerListToken extends com.google.gson.reflect.TypeToken<List<? extends Integer>> {
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 internal suspend fun SplashFragment.SplashWaitContent(delayRange: LongRange) {
   (0..100).forEach { progress ->
     delay(delayRange.random())
-    binding.progressBar.progress = progress
+    binding.progress.progress = progress
   }
   navigateToCatalog()
 }
