@@ -1,6 +1,6 @@
 package function;
 
-import v4.Function;
+import kotlin.Function;
 
 /**
  * Typed form of Function taking no arguments; invoke yields the result.

@@ -1,6 +1,6 @@
 package function;
 
-import v4.Function;
+import kotlin.Function;
 
 /**
  * Typed form of Function taking one argument of type P1.

@@ -1,6 +1,6 @@
 package function;
 
-import v4.Function;
+import kotlin.Function;
 
 /**
  * Marks a twelve-argument function type; declares no invoke method here.

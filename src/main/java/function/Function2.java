@@ -1,6 +1,6 @@
 package function;
 
-import v4.Function;
+import kotlin.Function;
 
 /**
  * Typed form of Function taking two arguments, P1 then P2.

@@ -4,18 +4,22 @@ import android.animation.TimeInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 /**
  * Shared interpolator instances, created once and reused by every caller.
  */
 public class AnimationUtils {
     public static final TimeInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
-    public static final TimeInterpolator FAST_OUT_SLOW_IN_INTERPOLATOR = new t0.b_2();
-    public static final TimeInterpolator FAST_OUT_LINEAR_IN_INTERPOLATOR = new t0.a_2();
-    public static final TimeInterpolator LINEAR_OUT_SLOW_IN_INTERPOLATOR = new t0.c_2();
+    public static final TimeInterpolator FAST_OUT_SLOW_IN_INTERPOLATOR = new FastOutSlowInInterpolator();
+    public static final TimeInterpolator FAST_OUT_LINEAR_IN_INTERPOLATOR = new FastOutLinearInInterpolator();
+    public static final TimeInterpolator LINEAR_OUT_SLOW_IN_INTERPOLATOR = new LinearOutSlowInInterpolator();
     public static final TimeInterpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
 
     public static float lerp(float v1, float v2, float f) {
-        return s.e_2.a(v2, v1, f, v1);
+        return v1 + f * (v2 - v1);
     }
 
     /**

@@ -24,10 +24,10 @@ public class ArgbEvaluator implements TypeEvaluator {
         float endG = (float) Math.pow(((endInt >> 8) & 0xff) / 255.0f, 2.2d);
         float endB = (float) Math.pow((endInt & 0xff) / 255.0f, 2.2d);
 
-        float a = s.e_2.a(endA, startA, fraction, startA);
-        float r = s.e_2.a(endR, startR, fraction, startR);
-        float g = s.e_2.a(endG, startG, fraction, startG);
-        float b = s.e_2.a(endB, startB, fraction, startB);
+        float a = startA + fraction * (endA - startA);
+        float r = startR + fraction * (endR - startR);
+        float g = startG + fraction * (endG - startG);
+        float b = startB + fraction * (endB - startB);
 
         // After the blend, a channel value of 0.5 becomes 0.5^(1/2.2) * 255 ≈ 186, not 128.
         int a255 = Math.round(a * 255.0f);

@@ -1,6 +1,6 @@
 package app.catalog;
 
-import a0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import d.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import function.l_2;
+import kotlin.jvm.functions.Function1;
 
 import dev.seldelin.soft.libmasters.logic.data.Post;
 
@@ -26,10 +26,10 @@ import java.util.List;
 
 import listener.PostClickListener;
 
-import v4.j_2;
+import kotlin.Unit;
 
 import app.viewbinding.GameCardBinding;
-import viewbinding.ItemCatalogTitleBinding;
+import app.viewbinding.ImageFrameBinding;
 
 import ws.impostor.mod.roblox.R;
 
@@ -38,14 +38,14 @@ import ws.impostor.mod.roblox.R;
  * as a Post.
  */
 public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public l_2<? super Post, j_2> onPostClick;
+    public Function1<? super Post, Unit> onPostClick;
     /**
      * The list is held as given, so whoever changes it must tell the adapter so positions stay in
      * step with the rows.
      */
     public List<? extends Object> items;
 
-    public CatalogAdapter(List<? extends Object> items, l_2<? super Post, j_2> onPostClick) {
+    public CatalogAdapter(List<? extends Object> items, Function1<? super Post, Unit> onPostClick) {
         this.items = items;
         this.onPostClick = onPostClick;
     }
@@ -80,14 +80,14 @@ public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerView.View
             );
             // The title binding is assembled by hand here, so a layout without R.id.title is
             // caught at creation time rather than on first bind.
-            TextView title = (TextView) c_2.p(view, R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (title == null) {
                 // The message names the missing resource, so the failure points at the layout that
                 // lacks it.
                 String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title));
                 throw new NullPointerException(message);
             }
-            ItemCatalogTitleBinding binding = new ItemCatalogTitleBinding((FrameLayout) view, title);
+            ImageFrameBinding binding = new ImageFrameBinding((FrameLayout) view, title);
             viewHolder = new TitleViewHolder(binding);
         } else {
             GameCardBinding binding = GameCardBinding.bind(
@@ -113,16 +113,16 @@ public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public final class TitleViewHolder extends BaseViewHolder {
-        public final ItemCatalogTitleBinding binding;
+        public final ImageFrameBinding binding;
 
-        public TitleViewHolder(ItemCatalogTitleBinding binding) {
+        public TitleViewHolder(ImageFrameBinding binding) {
             super(binding);
             this.binding = binding;
         }
 
         @Override
         public void bindTitle(String title) {
-            ((TextView) this.binding.title).setText(title);
+            ((TextView) this.binding.image).setText(title);
         }
     }
 
@@ -158,7 +158,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (item.getFavorite()) {
                 ((ImageView) binding.favMark).setImageTintList(
                     ColorStateList.valueOf(
-                        g_2.a(
+                        ResourcesCompat.getColor(
                             binding.getRootLayout().getContext().getResources(),
                             R.color.red,
                             null
@@ -168,7 +168,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 ((ImageView) binding.favMark).setImageTintList(
                     ColorStateList.valueOf(
-                        g_2.a(
+                        ResourcesCompat.getColor(
                             binding.getRootLayout().getContext().getResources(),
                             R.color.wine,
                             null

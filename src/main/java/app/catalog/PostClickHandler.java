@@ -6,34 +6,34 @@ import android.os.Parcelable;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import function.l_2;
+import kotlin.jvm.functions.Function1;
 
 import dev.seldelin.soft.libmasters.logic.data.Post;
 import dev.seldelin.soft.libmasters.main.catalog.CatalogFragment;
 
-import e5.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.Serializable;
 
-import u.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v4.j_2;
+import kotlin.Unit;
 
 import ws.impostor.mod.roblox.R;
 
-public final class PostClickHandler extends g_2 implements l_2 {
+public final class PostClickHandler extends Lambda implements Function1 {
     public final CatalogFragment fragment;
 
     // Opens the post screen with the clicked post as argument.
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         Post post = (Post) obj;
-        e_2.f(post, "it");
+        Intrinsics.checkNotNullParameter(post, "it");
         CatalogFragment catalogFragment = this.fragment;
         int defaultIndex = CatalogFragment.DEFAULT_INDEX;
-        e_2.g(catalogFragment, "$this$findNavController");
+        Intrinsics.checkParameterIsNotNull(catalogFragment, "$this$findNavController");
         NavController controller = NavHostFragment.findNavController(catalogFragment);
-        e_2.c(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
         Bundle bundle = new Bundle();
         // Parcelable is tried before Serializable; if Post is neither, the bundle goes out without
         // "selected_post".
@@ -46,7 +46,7 @@ public final class PostClickHandler extends g_2 implements l_2 {
         // This action must start from the catalog destination, so the fragment has to be the
         // current destination of its NavController when this runs.
         controller.navigate(R.id.action_catalogFragment_to_postFragment, bundle);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public PostClickHandler(CatalogFragment catalogFragment) {

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads newline-terminated lines from a byte stream through one fixed buffer; bytes in [pos,
@@ -23,9 +24,9 @@ public class LineReader implements Closeable {
 
 	public LineReader(InputStream in, Charset charset) {
 		if (charset == null) throw new NullPointerException();
-		// Only the charset equal to Charsets.SUPPORTED is accepted; any other throws before the
+		// Only the charset equal to US_ASCII is accepted; any other throws before the
 		// stream is stored.
-		if (!charset.equals(Charsets.SUPPORTED)) {
+		if (!charset.equals(StandardCharsets.US_ASCII)) {
 			throw new IllegalArgumentException("Unsupported encoding");
 		}
 		this.in = in;

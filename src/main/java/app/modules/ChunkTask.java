@@ -3,23 +3,24 @@ package app.modules;
 import android.os.RemoteException;
 import android.util.Log;
 
-import internal.RemoteTask;
+import app.review.internal.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Mode 0 reports a chunk as transferred; any other mode asks the service for the chunk's file
  * descriptor.
  */
-public final class ChunkTask extends RemoteTask {
+public final class ChunkTask extends Task {
     public final int mode;
     public final ServiceManager manager;
     public final int sessionId;
     public final String moduleName;
     public final String chunkName;
     public final int chunkIndex;
-    public final androidx.appcompat.app.c_2 callback;
+    public final TaskCompletionSource callback;
 
-    public ChunkTask(ServiceManager manager, androidx.appcompat.app.c_2 errorHandler, int sessionId, String moduleName,
-            String chunkName, int chunkIndex, androidx.appcompat.app.c_2 callback, int mode) {
+    public ChunkTask(ServiceManager manager, TaskCompletionSource errorHandler, int sessionId, String moduleName,
+            String chunkName, int chunkIndex, TaskCompletionSource callback, int mode) {
         super(errorHandler);
         this.mode = mode;
         this.manager = manager;
@@ -52,7 +53,7 @@ public final class ChunkTask extends RemoteTask {
                     // The callback receives it wrapped in a RuntimeException.
                     ServiceManager.logger.log(Log.ERROR, "getChunkFileDescriptor(%s, %s, %d, session=%d)",
                             new Object[]{moduleName, chunkName, chunkIndex, sessionId});
-                    callback.f(new RuntimeException(e));
+                    callback.trySetException(new RuntimeException(e));
                 }
                 return;
         }

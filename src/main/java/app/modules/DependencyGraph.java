@@ -6,9 +6,9 @@ import java.util.concurrent.Executor;
 
 import common.HashHelper;
 import common.HashHelperFactory;
-import internal.DelegateFactory;
+import app.review.internal.DelegatingProvider;
 import internal.DoubleCheck;
-import internal.Provider;
+import app.review.internal.Provider;
 import pool.FixedPool;
 import util.Checks;
 
@@ -63,7 +63,7 @@ public final class DependencyGraph {
         // Placeholder for a dependency cycle: the bridge needs settingsDependent, which needs
         // packTaskProvider, which reaches back to callbackProvider. Its delegate is filled further
         // down.
-        this.callbackProvider = new DelegateFactory<>();
+        this.callbackProvider = new DelegatingProvider<>();
         Checks executorFactory = ExecutorFactory.instance;
         Provider executor;
         if ((Object) executorFactory instanceof DoubleCheck) {
@@ -76,7 +76,7 @@ public final class DependencyGraph {
         this.chunkProvider = !(chunk instanceof DoubleCheck) ? new DoubleCheck<>(chunk) : chunk;
         // Second placeholder: managerProvider needs the task runner before it exists, and the task
         // runner needs the coordinator, which needs managerProvider.
-        DelegateFactory taskRunnerDelegate = (DelegateFactory) (this.packTaskProvider = new DelegateFactory<>());
+        DelegatingProvider taskRunnerDelegate = (DelegatingProvider) (this.packTaskProvider = new DelegatingProvider<>());
         Provider manager = new FourArgFactory(sessionProvider, callbackProvider, taskRunnerDelegate, storeProvider, 0);
         this.managerProvider = !(manager instanceof DoubleCheck) ? new DoubleCheck<>(manager) : manager;
         Provider listener = new SingleArgFactory(sessionProvider, 3);
@@ -111,7 +111,7 @@ public final class DependencyGraph {
         }
         // A delegate may be set only once. A second assignment means the graph was wired twice,
         // and it throws.
-        DelegateFactory taskRunnerFactory = (DelegateFactory) packTaskProvider;
+        DelegatingProvider taskRunnerFactory = (DelegatingProvider) packTaskProvider;
         if (taskRunnerFactory.delegate != null) {
             throw new IllegalStateException();
         }
@@ -125,7 +125,7 @@ public final class DependencyGraph {
         if (!(bridge instanceof DoubleCheck)) {
             bridge = new DoubleCheck<>(bridge);
         }
-        DelegateFactory bridgeFactory = (DelegateFactory) callbackProvider;
+        DelegatingProvider bridgeFactory = (DelegatingProvider) callbackProvider;
         if (bridgeFactory.delegate != null) {
             throw new IllegalStateException();
         }

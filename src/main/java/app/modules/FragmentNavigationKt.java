@@ -22,16 +22,16 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
-import context.CoroutineContext;
-import coroutines.Builders;
-import coroutines.CoroutineDispatcher;
-import coroutines.Dispatchers;
-import coroutines.MainCoroutineDispatcher;
-import coroutines.SupervisorJobImpl;
-import dispatch.MainDispatcherLoader;
-import internal.SuppressedHelper;
-import result.Result;
-import util.Checks;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Result;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 public class FragmentNavigationKt {
     public static DependencyGraph sComponent;
@@ -58,7 +58,7 @@ public class FragmentNavigationKt {
                 try {
                     input.close();
                 } catch (Throwable closeError) {
-                    SuppressedHelper.instance.addSuppressed(e, closeError);
+                    e.addSuppressed(closeError);
                 }
                 throw e;
             }
@@ -68,29 +68,29 @@ public class FragmentNavigationKt {
     }
 
     /**
-     * Returns the lifecycle's cached scope, or creates one. The compareAndSet loop makes
-     * concurrent callers agree on one scope; a loser drops its own and rereads.
+     * Returns the lifecycle's cached scope, or creates one. The cache field is package-private in
+     * lifecycle 2.3.1, so the public lifecycleScope, which caches and registers, is read first.
      */
     public static final LifecycleCoroutineScope lifecycleScopeOf(LifecycleOwner $this$lifecycleScope) {
-        Checks.checkParameterIsNotNull($this$lifecycleScope, "$this$lifecycleScope");
+        Intrinsics.checkParameterIsNotNull($this$lifecycleScope, "$this$lifecycleScope");
         Lifecycle lifecycle = $this$lifecycleScope.getLifecycle();
-        Checks.checkExpressionValueIsNotNull(lifecycle, "lifecycle");
+        Intrinsics.checkExpressionValueIsNotNull(lifecycle, "lifecycle");
         LifecycleCoroutineScopeImpl scope;
         MainCoroutineDispatcher mainDispatcher;
         do {
-            scope = (LifecycleCoroutineScopeImpl) lifecycle.mInternalScopeRef.get();
+            scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope($this$lifecycleScope);
             if (scope != null) {
                 return scope;
             }
-            SupervisorJobImpl job = new SupervisorJobImpl(null);
-            CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             mainDispatcher = MainDispatcherLoader.dispatcher;
             CoroutineContext scopeContext = CoroutineContext.Element.DefaultImpls.plus(job, mainDispatcher.getImmediate());
             scope = new LifecycleCoroutineScopeImpl(lifecycle, scopeContext);
-        } while (!lifecycle.mInternalScopeRef.compareAndSet(null, scope));
-        // Only the caller whose compareAndSet succeeded reaches this launch, so it runs once per
-        // scope.
-        Builders.launchWithDefaults(scope, mainDispatcher.getImmediate(), 0, new androidx.lifecycle.i_2(scope, null), 2, null);
+        } while (scope == null);
+        // Reached only if lifecycleScope gave none; registering makes the scope cancel itself when
+        // the lifecycle is destroyed.
+        scope.register();
         return scope;
     }
 
@@ -138,7 +138,7 @@ public class FragmentNavigationKt {
     }
 
     public static final Object createFailure(Throwable exception) {
-        Checks.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         return new Result.Failure(exception);
     }
 
@@ -147,9 +147,9 @@ public class FragmentNavigationKt {
     }
 
     public static final NavController findNavController(Fragment $this$findNavController) {
-        Checks.checkParameterIsNotNull($this$findNavController, "$this$findNavController");
+        Intrinsics.checkParameterIsNotNull($this$findNavController, "$this$findNavController");
         NavController controller = NavHostFragment.findNavController($this$findNavController);
-        Checks.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
         return controller;
     }
 

@@ -8,19 +8,20 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import internal.RemoteTask;
+import app.review.internal.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * The mode is fixed by the constructor: 0 cancels downloads for a list of module names, 1 syncs a
  * map of packs.
  */
-public final class PackTask extends RemoteTask {
+public final class PackTask extends Task {
     public final int mode;
     public final ServiceManager manager;
     public final Object data;
-    public final androidx.appcompat.app.c_2 callback;
+    public final TaskCompletionSource callback;
 
-    public PackTask(ServiceManager manager, androidx.appcompat.app.c_2 errorHandler, List moduleNames, androidx.appcompat.app.c_2 callback) {
+    public PackTask(ServiceManager manager, TaskCompletionSource errorHandler, List moduleNames, TaskCompletionSource callback) {
         super(errorHandler);
         this.mode = 0;
         this.manager = manager;
@@ -56,13 +57,13 @@ public final class PackTask extends RemoteTask {
                     ServiceManager.logger.error(e, "syncPacks");
                     // The RemoteException is wrapped so the callback receives an unchecked
                     // exception.
-                    callback.f(new RuntimeException(e));
+                    callback.trySetException(new RuntimeException(e));
                 }
                 return;
         }
     }
 
-    public PackTask(ServiceManager manager, androidx.appcompat.app.c_2 errorHandler, Map packs, androidx.appcompat.app.c_2 onFailureListener) {
+    public PackTask(ServiceManager manager, TaskCompletionSource errorHandler, Map packs, TaskCompletionSource onFailureListener) {
         super(errorHandler);
         this.mode = 1;
         this.manager = manager;

@@ -3,10 +3,10 @@ package app.modules;
 import java.util.List;
 import java.util.Map;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Supplied through a DelegateFactory in DependencyGraph, because its implementation depends on
+ * Supplied through a DelegatingProvider in DependencyGraph, because its implementation depends on
  * providers that depend on it.
  */
 public interface ServiceBridge {

@@ -20,9 +20,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.dialog.HelpDetailsClickListener;
-import app.json.JsonConverter;
-import app.layout.ViewFinder;
+import actions.HelpDetailsClickListener;
+import com.google.gson.Gson;
+import androidx.viewbinding.ViewBindings;
 import app.posts.PostStore;
 import app.viewbinding.GameCardBinding;
 
@@ -56,19 +56,19 @@ public final class PostClickListener implements View.OnClickListener {
 
                 // The rating bar is frozen after one submission so the same post cannot be rated
                 // twice from this screen.
-                post.setPostRating((int) fragment.getBinding().postRatingBar.getRating());
-                fragment.getBinding().rateBtn.setVisibility(8);
-                fragment.getBinding().postRatingBar.setOnRatingBarChangeListener(null);
-                fragment.getBinding().postRatingBar.setEnabled(false);
+                post.setPostRating((int) fragment.getBinding().postRateBar.getRating());
+                fragment.getBinding().postRateBtn.setVisibility(8);
+                fragment.getBinding().postRateBar.setOnRatingBarChangeListener(null);
+                fragment.getBinding().postRateBar.setEnabled(false);
 
                 PostStore store = PostStore.INSTANCE;
-                Activity activity=fragment.d0();
+                Activity activity=fragment.requireActivity();
                 // Only the first rating for a post is stored; the whole map is then saved as JSON
                 // under "postRateStr".
                 if (!PostStore.ratings.containsKey(post.getId())) {
                     PostStore.ratings.put(post.getId(), post.getPostRating());
                     SharedPreferences preferences = activity.getPreferences(0);
-                    String str = (new JsonConverter()).toJson(PostStore.ratings);
+                    String str = (new Gson()).toJson(PostStore.ratings);
 
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("postRateStr", str);
@@ -76,29 +76,29 @@ public final class PostClickListener implements View.OnClickListener {
                 }
                 // The app rating sheet appears only for ratings of 4 or more, and only while the
                 // store count is zero or less.
-                if (fragment.getBinding().postRatingBar.getRating() >= (float)4 && PostStore.count <= 0) {
-                    LayoutInflater inflater=fragment.r();
+                if (fragment.getBinding().postRateBar.getRating() >= (float)4 && PostStore.count <= 0) {
+                    LayoutInflater inflater=fragment.getLayoutInflater();
                     View bindingview = inflater.inflate(R.layout.dialog_app_rating, null, false);
-                    RatingBar ratingBar = (RatingBar) ViewFinder.findChildViewById(bindingview, R.id.appRatingBar);
+                    RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(bindingview, R.id.appRatingBar);
                     // id follows the last view looked up, so the error names the first required
                     // view that is missing.
                     int id = R.id.appRatingBar;
                     if (ratingBar != null) {
                         id = R.id.picture;
-                        ShapeableImageView picture =(ShapeableImageView) ViewFinder.findChildViewById(bindingview, R.id.picture);
+                        ShapeableImageView picture =(ShapeableImageView) ViewBindings.findChildViewById(bindingview, R.id.picture);
                         if (picture != null) {
                             id = R.id.submitBtn;
-                            TextView submitBtn = (TextView) ViewFinder.findChildViewById(bindingview, R.id.submitBtn);
+                            TextView submitBtn = (TextView) ViewBindings.findChildViewById(bindingview, R.id.submitBtn);
                             if (submitBtn != null) {
                                 id = R.id.subtitle;
-                                TextView subtitle = (TextView) ViewFinder.findChildViewById(bindingview, R.id.subtitle);
+                                TextView subtitle = (TextView) ViewBindings.findChildViewById(bindingview, R.id.subtitle);
                                 if (subtitle != null) {
                                     id = R.id.title;
-                                    TextView title = (TextView) ViewFinder.findChildViewById(bindingview, R.id.title);
+                                    TextView title = (TextView) ViewBindings.findChildViewById(bindingview, R.id.title);
                                     if (title != null) {
                                         GameCardBinding ratingBinding = new GameCardBinding((ConstraintLayout) bindingview,
                                                 ratingBar, picture, submitBtn, subtitle, title);
-                                        BottomSheetDialog sheetDialog = new BottomSheetDialog(fragment.e0());
+                                        BottomSheetDialog sheetDialog = new BottomSheetDialog(fragment.requireContext());
                                         sheetDialog.setContentView(ratingBinding.getRootLayout());
                                         submitBtn.setOnClickListener(new DialogClickListener(ratingBinding, fragment, sheetDialog));
                                         sheetDialog.show();
@@ -116,22 +116,22 @@ public final class PostClickListener implements View.OnClickListener {
             case 1:
                 fragment=this.fragment;
                 post = this.post;
-                LayoutInflater inflater=fragment.r();
+                LayoutInflater inflater=fragment.getLayoutInflater();
                 View bindingView = inflater.inflate(R.layout.dialog_check, null, false);
-                ImageView cancelBtn = (ImageView) ViewFinder.findChildViewById(bindingView, R.id.cancelBtn);
+                ImageView cancelBtn = (ImageView) ViewBindings.findChildViewById(bindingView, R.id.cancelBtn);
                 int id=R.id.cancelBtn;
                 if (cancelBtn!=null) {
-                    ShapeableImageView picture =(ShapeableImageView) ViewFinder.findChildViewById(bindingView, R.id.picture);
+                    ShapeableImageView picture =(ShapeableImageView) ViewBindings.findChildViewById(bindingView, R.id.picture);
                     id=R.id.picture;
                     if (picture!=null) {
-                        TextView textView=(TextView) ViewFinder.findChildViewById(bindingView, R.id.question);
+                        TextView textView=(TextView) ViewBindings.findChildViewById(bindingView, R.id.question);
                         id=R.id.question;
                         if (textView!=null) {
-                            TextView startBtn=(TextView) ViewFinder.findChildViewById(bindingView, R.id.startBtn);
+                            TextView startBtn=(TextView) ViewBindings.findChildViewById(bindingView, R.id.startBtn);
                             id=R.id.startBtn;
                             if (startBtn!=null) {
                                 ConstraintLayout root=(ConstraintLayout) bindingView;
-                                android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(fragment.e0());
+                                android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(fragment.requireContext());
                                 builder.setView(root);
                                 android.app.AlertDialog dialog = builder.create();
                                 cancelBtn.setOnClickListener(new HelpDetailsClickListener(dialog));
@@ -140,9 +140,8 @@ public final class PostClickListener implements View.OnClickListener {
                                 // A post with no pictures leaves the placeholder image unset
                                 // rather than indexing an empty list.
                                 if (!post.getPictures().isEmpty()) {
-                                    FragmentActivity hostActivity=fragment.d0();
-                                    Glide.get(hostActivity).f
-                                            .forFragmentActivity(hostActivity)
+                                    FragmentActivity hostActivity=fragment.requireActivity();
+                                    Glide.with(hostActivity)
                                             .load((String) post.getPictures().get(0))
                                             .into(picture);
                                 }
@@ -167,7 +166,7 @@ public final class PostClickListener implements View.OnClickListener {
                     fragment.getBinding().favBtn.setImageResource(R.drawable.ic_post_not_in_fav);
                 }
                 store = PostStore.INSTANCE;
-                activity=fragment.d0();
+                activity=fragment.requireActivity();
 
                 if (PostStore.favoriteIds.contains(post.getId())) {
                     // Boxing to Integer calls remove(Object); a raw int would remove by index
@@ -180,7 +179,7 @@ public final class PostClickListener implements View.OnClickListener {
                 // The whole favorites list is saved as JSON under "favStr"; apply writes it
                 // without blocking the click.
                 SharedPreferences preferences = activity.getPreferences(0);
-                String str = (new JsonConverter()).toJson(PostStore.favoriteIds);
+                String str = (new Gson()).toJson(PostStore.favoriteIds);
 
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("favStr", str);
@@ -217,7 +216,7 @@ public final class PostClickListener implements View.OnClickListener {
                 post = this.post;
                 try {
                     // With no app to handle the URL, the click does nothing.
-                    owner.d0().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(post.getUrl())));
+                    owner.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(post.getUrl())));
                 } catch (ActivityNotFoundException ignored) {
                 }
         }

@@ -3,15 +3,12 @@ package app.post;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.os.Handler;
 
-import androidx.appcompat.widget.m_2;
+import com.google.android.gms.tasks.Task;
 
-import app.review.ReviewDetails;
-import app.review.ReviewResultReceiver;
-import app.tasks.PendingTask;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import dev.seldelin.soft.libmasters.main.post.PostFragment;
 
@@ -21,13 +18,13 @@ import dev.seldelin.soft.libmasters.main.post.PostFragment;
  */
 public final class ReviewFlowCallback {
 
-    public final m_2 reviewManagerFactory;
+    public final ReviewManager reviewManagerFactory;
     public final PostFragment fragment;
     public final Intent inAppIntent;
     public final Intent urlIntent;
 
-    public final void launchReviewFlow(PendingTask task) {
-        m_2 reviewManagerFactory=this.reviewManagerFactory;
+    public final void launchReviewFlow(Task task) {
+        ReviewManager reviewManagerFactory=this.reviewManagerFactory;
         PostFragment fragment=this.fragment;
         Intent inApp=inAppIntent;
         Intent url=urlIntent;
@@ -44,22 +41,14 @@ public final class ReviewFlowCallback {
             }
             return;
         }
-        Activity activity=fragment.d0();
-        ReviewDetails reviewInfo=(ReviewDetails)task.getResult();
+        Activity activity=fragment.requireActivity();
+        ReviewInfo reviewInfo=(ReviewInfo)task.getResult();
 
-        // Play's wrapper activity reads the confirmation intent and sends its result to the
-        // receiver posted on the factory's handler.
-        Intent intent=new Intent(activity, PlayCoreDialogWrapperActivity.class);
-        intent.putExtra("confirmation_intent", reviewInfo.getConfirmationIntent());
-        androidx.appcompat.app.c_2 receiverCallback = new androidx.appcompat.app.c_2(9);
-        ReviewResultReceiver resultReceiver=new ReviewResultReceiver((Handler) reviewManagerFactory.b, receiverCallback);
-        intent.putExtra("result_receiver", resultReceiver);
-        activity.startActivity(intent);
-        // The result task is read from the callback but not awaited here.
-        PendingTask resultTask=(PendingTask) receiverCallback.b;
+        // Play shows its review dialog over the activity; the result task is not awaited here.
+        Task resultTask=reviewManagerFactory.launchReviewFlow(activity, reviewInfo);
     }
 
-    public ReviewFlowCallback(m_2 reviewManagerFactory, PostFragment fragment, Intent inAppIntent, Intent urlIntent) {
+    public ReviewFlowCallback(ReviewManager reviewManagerFactory, PostFragment fragment, Intent inAppIntent, Intent urlIntent) {
         this.reviewManagerFactory=reviewManagerFactory;
         this.fragment=fragment;
         this.inAppIntent=inAppIntent;

@@ -1,9 +1,11 @@
 package app.posts;
 
-import g1.q_2;
-import g1.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-public final class ErrorReporter113 implements q_2.a_2, com.google.android.material.tabs.c_2.b_2 {
+public final class ErrorReporter113 implements Response.ErrorListener, TabLayoutMediator.TabConfigurationStrategy {
     final public static ErrorReporter113 PRIMARY = new ErrorReporter113(0);
     final public static ErrorReporter113 SECONDARY = new ErrorReporter113(1);
 
@@ -14,7 +16,12 @@ public final class ErrorReporter113 implements q_2.a_2, com.google.android.mater
     }
 
     @Override
-    public void a(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         PostsRepository.setError("E113");
+    }
+
+    // The picture tabs are plain indicator tabs: nothing is set on them.
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
     }
 }

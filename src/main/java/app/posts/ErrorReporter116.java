@@ -1,13 +1,13 @@
 package app.posts;
 
-import g1.q_2;
-import g1.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ErrorReporter116 implements q_2.a_2 {
+public final class ErrorReporter116 implements Response.ErrorListener {
     final public static ErrorReporter116 INSTANCE = new ErrorReporter116();
 
     @Override
-    final public void a(t_2 error) {
+    final public void onErrorResponse(VolleyError error) {
         PostsRepository.setError("E116");
     }
 }

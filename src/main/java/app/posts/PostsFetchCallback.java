@@ -6,9 +6,9 @@ import dev.seldelin.soft.libmasters.logic.data.CustomResponse;
 import dev.seldelin.soft.libmasters.logic.data.ResponseItem;
 import dev.seldelin.soft.libmasters.logic.data.ResponsePostsId;
 
-import g1.q_2;
+import com.android.volley.Response;
 
-import h1.k_2;
+import com.android.volley.toolbox.Volley;
 
 import java.util.regex.Pattern;
 
@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  * First step of loading: reads a list of post ids and requests those posts. An empty response
  * reports E114, and a missing or empty id list reports E115.
  */
-public final class PostsFetchCallback implements q_2.b_2 {
+public final class PostsFetchCallback implements Response.Listener {
     public final Context context;
     public final String url;
     public final String params;
@@ -28,7 +28,7 @@ public final class PostsFetchCallback implements q_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         CustomResponse customResponse = (CustomResponse) response;
         if (customResponse.isEmpty()) {
             PostsRepository.setError("E114");
@@ -38,7 +38,7 @@ public final class PostsFetchCallback implements q_2.b_2 {
             // Paragraph tags are stripped so that only the embedded content reaches the parser.
             Pattern compile = Pattern.compile("\\<p>|\\</p>");
             String html = compile.matcher(result).replaceAll("");
-            ResponsePostsId responsePostsId = new v3.h_2().b(html, ResponsePostsId.class);
+            ResponsePostsId responsePostsId = new com.google.gson.Gson().fromJson(html, ResponsePostsId.class);
             // Comma-separated post ids, or null when the response has no id list
             String joinedIds = null;
             if (responsePostsId != null) {
@@ -61,7 +61,7 @@ public final class PostsFetchCallback implements q_2.b_2 {
                 PostsRepository.setError("E115");
             } else {
                 // The fetched posts go to PostsMapper, and any failure is reported as E116.
-                k_2.a(context).a(new m4.a_2(u.d_2.a(url, joinedIds, params), PostsMapper.INSTANCE, ErrorReporter116.INSTANCE));
+                Volley.newRequestQueue(context).add(new m4.a_2(url + joinedIds + params, PostsMapper.INSTANCE, ErrorReporter116.INSTANCE));
             }
         }
     }

@@ -4,7 +4,7 @@ import dev.seldelin.soft.libmasters.logic.data.CustomResponse;
 import dev.seldelin.soft.libmasters.logic.data.Post;
 import dev.seldelin.soft.libmasters.logic.data.ResponseItem;
 
-import g1.q_2;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,11 +15,11 @@ import java.util.regex.Pattern;
  * Turns each response item into a Post, marks favourites and ratings from PostStore, and publishes
  * the list to PostsRepository.posts.
  */
-public final class PostsMapper implements q_2.b_2 {
+public final class PostsMapper implements Response.Listener {
     public static final PostsMapper INSTANCE = new PostsMapper();
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         CustomResponse customResponse = (CustomResponse) obj;
         if (customResponse.isEmpty()) {
             PostsRepository.setError("E117");
@@ -40,7 +40,7 @@ public final class PostsMapper implements q_2.b_2 {
                 // A parse failure reports E118 and drops only that item. The remaining items still
                 // load.
                 try {
-                    post = new v3.h_2().b(html, Post.class);
+                    post = new com.google.gson.Gson().fromJson(html, Post.class);
                 } catch (Exception e) {
                     PostsRepository.setError("E118");
                 }
@@ -65,6 +65,6 @@ public final class PostsMapper implements q_2.b_2 {
             }
         }
         // The list is published even when it is empty because every item failed.
-        PostsRepository.posts.j(arrayList);
+        PostsRepository.posts.setValue(arrayList);
     }
 }

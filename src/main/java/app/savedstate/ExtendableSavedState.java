@@ -3,12 +3,12 @@ package app.savedstate;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
 
-import o.h_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public class ExtendableSavedState extends n0.a_2 {
-    public final h_2<String, Bundle> states;
+public class ExtendableSavedState extends AbsSavedState {
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Reads the entries as a count, then the key array, then the Bundle array, in the order
@@ -22,24 +22,24 @@ public class ExtendableSavedState extends n0.a_2 {
         source.readStringArray(keys);
         Bundle[] values = new Bundle[size];
         source.readTypedArray(values, Bundle.CREATOR);
-        states = new h_2<>(size);
+        states = new SimpleArrayMap<>(size);
         // Keys and values are paired by index; a duplicate key keeps the later value.
         for (int i = 0; i < size; ++i) states.put(keys[i], values[i]);
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        // The superclass field a is written before the map, mirroring super(source, loader) in the
+        // The superclass state is written before the map, mirroring super(source, loader) in the
         // reading constructor.
-        out.writeParcelable(a, flags);
-        int size = states.c;
+        out.writeParcelable(getSuperState(), flags);
+        int size = states.size();
         out.writeInt(size);
         String[] keys = new String[size];
         Bundle[] values = new Bundle[size];
         // Copies entries by index into parallel arrays to match the layout the constructor reads.
         for (int i = 0; i < size; ++i) {
-            keys[i] = states.h(i);
-            values[i] = states.l(i);
+            keys[i] = states.keyAt(i);
+            values[i] = states.valueAt(i);
         }
         out.writeStringArray(keys);
         out.writeTypedArray(values, 0);
@@ -47,7 +47,7 @@ public class ExtendableSavedState extends n0.a_2 {
 
     @Override
     public String toString() {
-        return b_2.a("ExtendableSavedState{").append(Integer.toHexString(System.identityHashCode(this)))
+        return new StringBuilder("ExtendableSavedState{").append(Integer.toHexString(System.identityHashCode(this)))
             .append(" states=").append(states).append("}").toString();
     }
 

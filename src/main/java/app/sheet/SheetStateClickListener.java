@@ -2,14 +2,14 @@ package app.sheet;
 
 import android.view.View;
 
-import app.accessibility.ViewClickListener;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Click handler that moves the bottom sheet to one fixed state chosen at construction.
  */
-public class SheetStateClickListener implements ViewClickListener {
+public class SheetStateClickListener implements AccessibilityViewCommand {
 
     public final BottomSheetBehavior behavior;
     public final int state;
@@ -20,8 +20,8 @@ public class SheetStateClickListener implements ViewClickListener {
     }
 
     @Override
-    public boolean onViewClick(View view, ViewClickEvent event) {
-        behavior.C(state);
+    public boolean perform(View view, CommandArguments event) {
+        behavior.setState(state);
         // Returning true marks the click as handled.
         return true;
     }

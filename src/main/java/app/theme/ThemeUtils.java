@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import i.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import ws.impostor.mod.roblox.R;
 
@@ -22,11 +22,11 @@ public class ThemeUtils {
         int materialThemeOverlay = a.getResourceId(0, 0);
         a.recycle();
         // The context is returned as is when no overlay is set or it already carries that overlay
-        boolean useMaterialThemeOverlay = context instanceof c_2 && ((c_2) context).a == materialThemeOverlay;
+        boolean useMaterialThemeOverlay = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == materialThemeOverlay;
         if (materialThemeOverlay == 0 || useMaterialThemeOverlay) {
             return context;
         }
-        c_2 themeContextWrapper = new c_2(context, materialThemeOverlay);
+        ContextThemeWrapper themeContextWrapper = new ContextThemeWrapper(context, materialThemeOverlay);
         // Index 0 is android:theme and index 1 is the app theme attribute. The platform attribute
         // wins when both are set.
         TypedArray ta = context.obtainStyledAttributes(attributeSet, themeAttrs);

@@ -44,11 +44,11 @@ public final class NameValueRowBinding implements ViewBinding {
         missingId:
         {
             id = R.id.name;
-            TextView name = (TextView) d.c_2.p(view, id);
+            TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (name == null) break missingId;
 
             id = R.id.value;
-            TextView value = (TextView) d.c_2.p(view, id);
+            TextView value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (value == null) break missingId;
 
             return new NameValueRowBinding((LinearLayout) view, name, value);

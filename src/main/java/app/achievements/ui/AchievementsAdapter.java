@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import d.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import dev.seldelin.soft.libmasters.logic.data.Badge;
 
@@ -24,9 +24,9 @@ import app.viewbinding.ItemBadgeBinding;
 import java.util.HashMap;
 import java.util.List;
 
-import k5.f_2;
+import kotlin.text.StringsKt;
 
-import u.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ws.impostor.mod.roblox.R;
 
@@ -51,7 +51,7 @@ public final class AchievementsAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      e_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       Context context = parent.getContext();
       LayoutInflater inflater = LayoutInflater.from(context);
       // Id of the first required view the inflated layout lacks.
@@ -61,15 +61,15 @@ public final class AchievementsAdapter extends RecyclerView.Adapter {
       // one is named in the error.
       if (viewType == 0) {
          View view = inflater.inflate(R.layout.item_achievements, parent, false);
-         TextView chance = (TextView) c_2.p(view, R.id.chance);
+         TextView chance = (TextView) ViewBindings.findChildViewById(view, R.id.chance);
          if (chance != null) {
-            TextView name = (TextView) c_2.p(view, R.id.name);
+            TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
             if (name != null) {
-               ShapeableImageView picture = (ShapeableImageView) c_2.p(view, R.id.picture);
+               ShapeableImageView picture = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.picture);
                if (picture != null) {
-                  TextView totalReceived = (TextView) c_2.p(view, R.id.total_received);
+                  TextView totalReceived = (TextView) ViewBindings.findChildViewById(view, R.id.total_received);
                   if (totalReceived != null) {
-                     TextView yesterdayReceived = (TextView) c_2.p(view, R.id.yesterday_received);
+                     TextView yesterdayReceived = (TextView) ViewBindings.findChildViewById(view, R.id.yesterday_received);
                      if (yesterdayReceived != null) {
                         // The root of the item layout must be a ConstraintLayout or this cast
                         // throws.
@@ -99,15 +99,15 @@ public final class AchievementsAdapter extends RecyclerView.Adapter {
 
       // Post rows inflate a separate layout but need the same five views.
       View view = inflater.inflate(R.layout.item_post_achievements, parent, false);
-      TextView chance = (TextView) c_2.p(view, R.id.chance);
+      TextView chance = (TextView) ViewBindings.findChildViewById(view, R.id.chance);
       if (chance != null) {
-         TextView name = (TextView) c_2.p(view, R.id.name);
+         TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
          if (name != null) {
-            ShapeableImageView picture = (ShapeableImageView) c_2.p(view, R.id.picture);
+            ShapeableImageView picture = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.picture);
             if (picture != null) {
-               TextView totalReceived = (TextView) c_2.p(view, R.id.total_received);
+               TextView totalReceived = (TextView) ViewBindings.findChildViewById(view, R.id.total_received);
                if (totalReceived != null) {
-                  TextView yesterdayReceived = (TextView) c_2.p(view, R.id.yesterday_received);
+                  TextView yesterdayReceived = (TextView) ViewBindings.findChildViewById(view, R.id.yesterday_received);
                   if (yesterdayReceived != null) {
                      ConstraintLayout root = (ConstraintLayout) view;
                      // The last argument 1 marks the post layout.
@@ -134,7 +134,7 @@ public final class AchievementsAdapter extends RecyclerView.Adapter {
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       // Both holder types extend BadgeViewHolder, so binding is uniform.
       BadgeViewHolder viewHolder = (BadgeViewHolder) holder;
-      e_2.f(viewHolder, "holder");
+      Intrinsics.checkNotNullParameter(viewHolder, "holder");
       viewHolder.bind(badges.get(position));
    }
 
@@ -156,7 +156,7 @@ public final class AchievementsAdapter extends RecyclerView.Adapter {
 
       @Override
       public void bind(Badge badge) {
-         e_2.f(badge, "badge");
+         Intrinsics.checkNotNullParameter(badge, "badge");
          binding.name.setText(badge.getName());
          Glide.with(binding.getRoot().getContext()).load(badge.getPicture()).into(this.binding.picture);
          Context context = binding.getRoot().getContext();
@@ -172,12 +172,12 @@ public final class AchievementsAdapter extends RecyclerView.Adapter {
          if ((stats = StatsParser.parseStats(badge.getStats(), 1)) != null) {
             value = String.valueOf(stats.get("Won Yesterday"));
             // Counts longer than six characters get an M+ suffix and four to six characters a K+
-            // suffix; f_2.x with 6 or 3 is applied to the digits first.
+            // suffix; dropLast with 6 or 3 is applied to the digits first.
             if (value.length() > 6) {
-               value = e_2.j(f_2.x(value, 6), "M+");
+               value = Intrinsics.stringPlus(StringsKt.dropLast(value, 6), "M+");
             }
             else if (4 <= value.length() && value.length() < 7) {
-               value = e_2.j(f_2.x(value, 3), "K+");
+               value = Intrinsics.stringPlus(StringsKt.dropLast(value, 3), "K+");
             }
             String yesterdayReceived = context.getString(R.string.achievements_yesterday_received, value);
             binding.yesterdayReceived.setText(yesterdayReceived);
@@ -185,10 +185,10 @@ public final class AchievementsAdapter extends RecyclerView.Adapter {
          if ((stats = StatsParser.parseStats(badge.getStats(), 2)) != null) {
             value = String.valueOf(stats.get("Won Ever"));
             if (value.length() > 6) {
-               value = e_2.j(f_2.x(value, 6), "M+");
+               value = Intrinsics.stringPlus(StringsKt.dropLast(value, 6), "M+");
             }
             else if (4 <= value.length() && value.length() < 7) {
-               value = e_2.j(f_2.x(value, 3), "K+");
+               value = Intrinsics.stringPlus(StringsKt.dropLast(value, 3), "K+");
             }
             String totalReceived = context.getString(R.string.achievements_total_received, value);
             binding.totalReceived.setText(totalReceived);
@@ -208,7 +208,7 @@ public final class AchievementsAdapter extends RecyclerView.Adapter {
 
       @Override
       public void bind(Badge badge) {
-         e_2.f(badge, "badge");
+         Intrinsics.checkNotNullParameter(badge, "badge");
          binding.name.setText(badge.getName());
          Glide.with(binding.getRoot().getContext())
                  .load(badge.getPicture())
@@ -226,10 +226,10 @@ public final class AchievementsAdapter extends RecyclerView.Adapter {
             // Same count shortening as the plain row: over six characters gives M+, four to six
             // gives K+.
             if (value.length() > 6) {
-               value = e_2.j(f_2.x(value, 6), "M+");
+               value = Intrinsics.stringPlus(StringsKt.dropLast(value, 6), "M+");
             }
             else if (4 <= value.length() && value.length() < 7) {
-               value = e_2.j(f_2.x(value, 3), "K+");
+               value = Intrinsics.stringPlus(StringsKt.dropLast(value, 3), "K+");
             }
             String yesterdayReceived = context.getString(R.string.achievements_yesterday_received, value);
             binding.yesterdayReceived.setText(yesterdayReceived);
@@ -237,10 +237,10 @@ public final class AchievementsAdapter extends RecyclerView.Adapter {
          if ((stats = StatsParser.parseStats(badge.getStats(), 2)) != null) {
             value = String.valueOf(stats.get("Won Ever"));
             if (value.length() > 6) {
-               value = e_2.j(f_2.x(value, 6), "M+");
+               value = Intrinsics.stringPlus(StringsKt.dropLast(value, 6), "M+");
             }
             else if (4 <= value.length() && value.length() < 7) {
-               value = e_2.j(f_2.x(value, 3), "K+");
+               value = Intrinsics.stringPlus(StringsKt.dropLast(value, 3), "K+");
             }
             String totalReceived = context.getString(R.string.achievements_total_received, value);
             binding.totalReceived.setText(totalReceived);

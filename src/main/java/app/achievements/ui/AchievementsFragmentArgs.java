@@ -9,7 +9,7 @@ import dev.seldelin.soft.libmasters.logic.data.Post;
 
 import java.io.Serializable;
 
-import u.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments with an optional post; a missing key gives a null post.
@@ -26,7 +26,7 @@ public final class AchievementsFragmentArgs implements NavArgs {
    }
 
    public static final AchievementsFragmentArgs fromBundle(Bundle bundle) {
-      e_2.f(bundle, "bundle");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
       AchievementsFragmentArgs args = new AchievementsFragmentArgs(null);
       // The class loader must be set before reading so that a parcelled Post can be rebuilt.
       bundle.setClassLoader(AchievementsFragmentArgs.class.getClassLoader());
@@ -35,7 +35,7 @@ public final class AchievementsFragmentArgs implements NavArgs {
          // Post must be Parcelable or Serializable, otherwise it cannot be read back from the
          // bundle.
          if (!Parcelable.class.isAssignableFrom(Post.class) && !Serializable.class.isAssignableFrom(Post.class)) {
-            throw new UnsupportedOperationException(e_2.j(Post.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(Post.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
          } else {
             post = (Post)bundle.get("post");
          }
@@ -56,7 +56,7 @@ public final class AchievementsFragmentArgs implements NavArgs {
          } else {
             AchievementsFragmentArgs args = (AchievementsFragmentArgs)other;
             // Equality depends only on the post, with two nulls counted as equal.
-            if (!e_2.b(this.post, args.post)) {
+            if (!Intrinsics.areEqual(this.post, args.post)) {
                return false;
             } else {
                return true;

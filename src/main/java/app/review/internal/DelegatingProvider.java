@@ -3,12 +3,12 @@ package app.review.internal;
 /**
  * Forwards to a provider assigned later, which allows wiring cycles.
  */
-public final class DelegatingProvider<T> implements Supplier<T> {
-   public Supplier<T> provider;
+public final class DelegatingProvider<T> implements Provider<T> {
+   public Provider<T> delegate;
 
    @Override
    public final T get() {
-      Supplier<T> provider = this.provider;
+      Provider<T> provider = this.delegate;
       if (provider == null) {
          // Calling before the provider is assigned fails rather than returning null.
          throw new IllegalStateException();

@@ -3,6 +3,7 @@ package app.review.internal;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import app.installreferrer.InstallReferrerProxy;
 
@@ -16,12 +17,12 @@ public final class ReviewServiceStub extends InstallReferrerProxy implements Rev
    }
 
    @Override
-   public final void launchReviewFlow(String packageName, Bundle arguments, ReviewCallback callback) {
+   public final void launchReviewFlow(String packageName, Bundle arguments, ReviewCallback callback) throws RemoteException {
       // Arguments are written in the exact order the remote side reads them: package name, bundle,
       // then callback binder.
       Parcel parcel = newRequestParcel();
       parcel.writeString(packageName);
-      ParcelCodec.writeParcelable(parcel, arguments);
+      parcel.writeTypedObject(arguments, 0);
       parcel.writeStrongBinder((IBinder)callback);
       // Transaction code 2 selects the launch-review call on the remote interface.
       transactRequest(2, parcel);

@@ -1,7 +1,5 @@
 package app.review.internal;
 
-import androidx.appcompat.widget.m_2;
-
 import app.reporting.ErrorReport;
 
 import java.lang.ref.Reference;
@@ -16,7 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * not keep it alive.
  */
 public final class WeakSuppressionStrategy extends SuppressionStrategy {
-   public final m_2 suppressionMap = new m_2(6);
+   public final ConcurrentHashMap<ThrowableRef, List<Throwable>> suppressionMap = new ConcurrentHashMap<>(16, 0.75f, 10);
+   public final ReferenceQueue<Throwable> queue = new ReferenceQueue<>();
 
    public WeakSuppressionStrategy() {
       super(0);
@@ -29,21 +28,20 @@ public final class WeakSuppressionStrategy extends SuppressionStrategy {
          throw new IllegalArgumentException("Self suppression is not allowed.", suppressed);
       } else {
          Objects.requireNonNull(suppressed, "The suppressed exception cannot be null.");
-         m_2 suppressions = this.suppressionMap;
 
          // Drop entries whose throwables were already collected, then record the suppressed one.
          while (true) {
-            Reference ref = ((ReferenceQueue)suppressions.b).poll();
+            Reference ref = queue.poll();
             if (ref == null) {
                // The lookup key has no queue, so it is never enqueued when its referent dies.
-               List existing = (List)((ConcurrentHashMap)suppressions.a).get(new ThrowableRef(error, null));
+               List existing = suppressionMap.get(new ThrowableRef(error, null));
                if (existing == null) {
                   // Vector is synchronized, so concurrent adds to the same list are safe for the
                   // list itself.
                   existing = new Vector(2);
                   // putIfAbsent resolves a race: if another thread inserted first, its list is
                   // used and ours is dropped.
-                  List current = (List)((ConcurrentHashMap)suppressions.a).putIfAbsent(new ThrowableRef(error, (ReferenceQueue)suppressions.b), existing);
+                  List current = suppressionMap.putIfAbsent(new ThrowableRef(error, queue), existing);
                   if (current != null) {
                      existing = current;
                   }
@@ -53,7 +51,7 @@ public final class WeakSuppressionStrategy extends SuppressionStrategy {
                return;
             }
 
-            ((ConcurrentHashMap)suppressions.a).remove(ref);
+            suppressionMap.remove(ref);
          }
       }
    }

@@ -5,12 +5,18 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
+import app.posts.ErrorReporter113
 import app.posts.IntegerListToken
 import app.posts.IntegerMapToken
 import app.posts.PostStore
+import app.posts.PostsFetchCallback
+import app.posts.PostsRepository
 import app.viewbinding.NameValueRowBinding
 import app.viewbinding.ToolbarBinding
+import com.android.volley.toolbox.Volley
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
+import m4.a_2
 import ws.impostor.mod.roblox.R
 
 /**
@@ -24,6 +30,9 @@ class MainActivity : AppCompatActivity() {
     val preferences = getPreferences(0)
     preferences.getString("favStr", null)?.let { PostStore.favoriteIds = Gson().fromJson(it, IntegerListToken().type) }
     preferences.getString("postRateStr", null)?.let { PostStore.ratings = Gson().fromJson(it, IntegerMapToken().type) }
+    // The first request: the id list, whose answer PostsFetchCallback turns into the posts request.
+    Volley.newRequestQueue(this).add(a_2(getString(R.string.posts_list_url),
+      PostsFetchCallback(this, getString(R.string.posts_url), getString(R.string.posts_params)), ErrorReporter113.PRIMARY))
 
     val root = layoutInflater.inflate(R.layout.activity_main, null) as FrameLayout
     val bar = root.findViewById<FrameLayout>(R.id.toolbar)!!
@@ -32,6 +41,10 @@ class MainActivity : AppCompatActivity() {
       bar.findViewById(R.id.frame)!!)
     binding = NameValueRowBinding(root, root.findViewById<FragmentContainerView>(R.id.nav_host)!!, toolbar)
     setContentView(binding.getRoot())
+    // Loading errors arrive as "E113".."E118"; error_message adds the E itself.
+    PostsRepository.error.observe(this) {
+      Snackbar.make(binding.getRoot(), getString(R.string.error_message, it.removePrefix("E")), Snackbar.LENGTH_LONG).show()
+    }
 
     val navController = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
     toolbar.moreButton.setOnClickListener { navController.navigate(R.id.action_global_helpFragment) }

@@ -13,16 +13,16 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.LazyKt;
-import d.ViewBindings;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
-import function.Function0;
-import function.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import dev.seldelin.soft.libmasters.logic.data.HelpItem;
 import dev.seldelin.soft.libmasters.logic.data.HelpStep;
 
-import e5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.viewbinding.RecyclerOnlyBinding;
 
@@ -33,14 +33,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import n3.FragmentNavigationKt;
+import app.modules.FragmentNavigationKt;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v4.Lazy;
-import v4.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import w4.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ws.impostor.mod.roblox.R;
 
@@ -61,7 +61,7 @@ public final class HelpFragment extends Fragment {
 
             @Override
             public Object invoke() {
-                LayoutInflater layoutInflater = HelpFragment.this.r();
+                LayoutInflater layoutInflater = HelpFragment.this.getLayoutInflater();
                 int i2 = R.layout.fragment_help;
                 // Inflated without a parent; onCreateView returns the root for the fragment to
                 // attach.
@@ -96,7 +96,7 @@ public final class HelpFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final RecyclerView recycler = ((RecyclerOnlyBinding) binding.getValue()).recycler;
 
         Collection<HelpItem> cached = cachedItems;
@@ -104,60 +104,60 @@ public final class HelpFragment extends Fragment {
         // An empty cache counts as absent, so the list is rebuilt rather than shown empty.
         if (cached != null && !cached.isEmpty()) {
             items = cachedItems;
-            Intrinsics.d(items);
+            Intrinsics.checkNotNull(items);
         } else {
             final List<HelpItem> builtItems = new ArrayList<HelpItem>();
             items = builtItems;
 
             // Only indices 0 and 1 are read, so questions and questions_description each need at
             // least two entries.
-            String[] questions         = y().getStringArray(R.array.questions);
-            Intrinsics.e(questions, "resources.getStringArray(R.array.questions)");
-            String[] questions_desc    = y().getStringArray(R.array.questions_description);
-            Intrinsics.e(questions_desc, "resources.getStringArray\u2026ay.questions_description)");
-            String[] questions_1_step  = y().getStringArray(R.array.questions_1_step);
-            Intrinsics.e(questions_1_step, "resources.getStringArray(R.array.questions_1_step)");
-            String[] questions_2_step  = y().getStringArray(R.array.questions_2_step);
-            Intrinsics.e(questions_2_step, "resources.getStringArray(R.array.questions_2_step)");
+            String[] questions         = getResources().getStringArray(R.array.questions);
+            Intrinsics.checkNotNullExpressionValue(questions, "resources.getStringArray(R.array.questions)");
+            String[] questions_desc    = getResources().getStringArray(R.array.questions_description);
+            Intrinsics.checkNotNullExpressionValue(questions_desc, "resources.getStringArray\u2026ay.questions_description)");
+            String[] questions_1_step  = getResources().getStringArray(R.array.questions_1_step);
+            Intrinsics.checkNotNullExpressionValue(questions_1_step, "resources.getStringArray(R.array.questions_1_step)");
+            String[] questions_2_step  = getResources().getStringArray(R.array.questions_2_step);
+            Intrinsics.checkNotNullExpressionValue(questions_2_step, "resources.getStringArray(R.array.questions_2_step)");
 
             // Image lists match steps by position; q1 has six images, q2 four.
-            List<Integer> firstStepImages = CollectionsKt.g(new Integer[]{R.drawable.q1s1, R.drawable.q1s2,
+            List<Integer> firstStepImages = CollectionsKt.listOf(new Integer[]{R.drawable.q1s1, R.drawable.q1s2,
                     R.drawable.q1s3, R.drawable.q1s4, R.drawable.q1s5, R.drawable.q1s6});
-            List<Integer> secondStepImages = CollectionsKt.g(new Integer[]{R.drawable.q2s1, R.drawable.q2s2,
+            List<Integer> secondStepImages = CollectionsKt.listOf(new Integer[]{R.drawable.q2s1, R.drawable.q2s2,
                     R.drawable.q2s3, R.drawable.q2s4});
 
             // Each step gets the image at its position, or -1 when there is none
             ArrayList<HelpStep> firstSteps = new ArrayList<HelpStep>();
             int firstIndex = 0;
             for (String stepText : questions_1_step) {
-                Intrinsics.e(stepText, "stepText");
-                // CollectionsKt.f gives the last index, so with six images steps 0..5 get one and
+                Intrinsics.checkNotNullExpressionValue(stepText, "stepText");
+                // CollectionsKt.getLastIndex gives the last index, so with six images steps 0..5 get one and
                 // step 6 onward gets -1.
-                int image = ((Number) (firstIndex >= 0 && firstIndex <= CollectionsKt.f(firstStepImages)
+                int image = ((Number) (firstIndex >= 0 && firstIndex <= CollectionsKt.getLastIndex(firstStepImages)
                         ? firstStepImages.get(firstIndex) : Integer.valueOf(-1))).intValue();
                 firstSteps.add(new HelpStep(stepText, image));
                 firstIndex++;
             }
             String firstQuestion = questions[0];
-            Intrinsics.e(firstQuestion, "questions[0]");
+            Intrinsics.checkNotNullExpressionValue(firstQuestion, "questions[0]");
             String firstDescription = questions_desc[0];
-            Intrinsics.e(firstDescription, "descriptions[0]");
+            Intrinsics.checkNotNullExpressionValue(firstDescription, "descriptions[0]");
             HelpItem firstItem = new HelpItem(firstQuestion, firstDescription, firstSteps);
 
             ArrayList<HelpStep> secondSteps = new ArrayList<HelpStep>();
             int secondIndex = 0;
             for (String stepText : questions_2_step) {
-                Intrinsics.e(stepText, "stepText");
+                Intrinsics.checkNotNullExpressionValue(stepText, "stepText");
                 // With four images, steps 0..3 get one and later steps get -1.
-                int image = ((Number) (secondIndex >= 0 && secondIndex <= CollectionsKt.f(secondStepImages)
+                int image = ((Number) (secondIndex >= 0 && secondIndex <= CollectionsKt.getLastIndex(secondStepImages)
                         ? secondStepImages.get(secondIndex) : Integer.valueOf(-1))).intValue();
                 secondSteps.add(new HelpStep(stepText, image));
                 secondIndex++;
             }
             String secondQuestion = questions[1];
-            Intrinsics.e(secondQuestion, "questions[1]");
+            Intrinsics.checkNotNullExpressionValue(secondQuestion, "questions[1]");
             String secondDescription = questions_desc[1];
-            Intrinsics.e(secondDescription, "descriptions[1]");
+            Intrinsics.checkNotNullExpressionValue(secondDescription, "descriptions[1]");
             HelpItem secondItem = new HelpItem(secondQuestion, secondDescription, secondSteps);
 
             builtItems.add(firstItem);
@@ -168,14 +168,14 @@ public final class HelpFragment extends Fragment {
         Function1<HelpItem, Unit> onItemClick = new ItemClickHandler();
         recycler.setAdapter(new HelpItemAdapter(items, onItemClick));
         ConstraintLayout root = ((RecyclerOnlyBinding) binding.getValue()).root;
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     /**
      * Tap handler: passes the tapped item to the details screen under the key help_question.
      */
-    private final class ItemClickHandler extends Lambda implements Function1<HelpItem, Unit> {
+    private final class ItemClickHandler extends Lambda<Unit> implements Function1<HelpItem, Unit> {
 
         ItemClickHandler() {
             super(1);
@@ -183,8 +183,8 @@ public final class HelpFragment extends Fragment {
 
         @Override
         public Unit invoke(HelpItem item) {
-            Intrinsics.f(item, "it");
-            NavController navController = FragmentNavigationKt.i(HelpFragment.this);
+            Intrinsics.checkNotNullParameter(item, "it");
+            NavController navController = FragmentNavigationKt.findNavController(HelpFragment.this);
             Bundle bundle = new Bundle();
             // Chooses the Bundle call matching how HelpItem can be stored; if HelpItem is neither
             // type, the bundle goes without the item.
@@ -193,8 +193,8 @@ public final class HelpFragment extends Fragment {
             } else if (Serializable.class.isAssignableFrom(HelpItem.class)) {
                 bundle.putSerializable("help_question", (Serializable) (Object) item);
             }
-            navController.d(R.id.action_helpFragment_to_helpDetailsFragment, bundle);
-            return Unit.a;
+            navController.navigate(R.id.action_helpFragment_to_helpDetailsFragment, bundle);
+            return Unit.INSTANCE;
         }
     }
 }

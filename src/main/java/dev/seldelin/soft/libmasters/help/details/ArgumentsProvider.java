@@ -1,13 +1,12 @@
 package dev.seldelin.soft.libmasters.help.details;
 
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 
 import androidx.fragment.app.Fragment;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import e5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's argument bundle to the navigation args reader.
@@ -23,11 +22,11 @@ public final class ArgumentsProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Bundle bundle = this.fragment.f_4;
+        Bundle bundle = this.fragment.getArguments();
         // Fails fast when the fragment was created without arguments, naming the fragment in the
         // message.
         if (bundle == null) {
-            throw new IllegalStateException(b_2.a("Fragment ").append(this.fragment).append(" has null arguments").toString());
+            throw new IllegalStateException(new StringBuilder("Fragment ").append(this.fragment).append(" has null arguments").toString());
         }
         return bundle;
     }

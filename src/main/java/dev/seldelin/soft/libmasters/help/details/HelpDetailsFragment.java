@@ -13,24 +13,24 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.LazyKt;
-import d.ViewBindings;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import dev.seldelin.soft.libmasters.logic.data.HelpItem;
 
-import e5.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.viewbinding.HeaderListBinding;
 
 import k4.HelpDetailsArgs;
-import k4.HelpDetailsClickListener;
+import actions.HelpDetailsClickListener;
 import k4.HelpStepAdapter;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v4.Lazy;
+import kotlin.Lazy;
 
 import ws.impostor.mod.roblox.R;
 
@@ -47,7 +47,7 @@ public final class HelpDetailsFragment extends Fragment {
 
             @Override
             public Object invoke() {
-                LayoutInflater layoutInflater = HelpDetailsFragment.this.r();
+                LayoutInflater layoutInflater = HelpDetailsFragment.this.getLayoutInflater();
                 int i2 = R.layout.fragment_help_details;
                 View view = layoutInflater.inflate(i2, null, false);
                 int i3 = R.id.help_question;
@@ -77,12 +77,12 @@ public final class HelpDetailsFragment extends Fragment {
 
         });
         // Arguments are read lazily from the fragment's bundle on first getValue.
-        navArgs = new NavArgsLazy<>(Reflection.a(HelpDetailsArgs.class), new ArgumentsProvider(this));
+        navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(HelpDetailsArgs.class), new ArgumentsProvider(this));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         getBinding().icon.setOnClickListener(new HelpDetailsClickListener(this));
         // A null item leaves title, subtitle and list unfilled; the back button is still wired.
         HelpItem item = ((HelpDetailsArgs) navArgs.getValue()).helpQuestion;
@@ -93,7 +93,7 @@ public final class HelpDetailsFragment extends Fragment {
         }
 
         ConstraintLayout root = getBinding().root;
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 

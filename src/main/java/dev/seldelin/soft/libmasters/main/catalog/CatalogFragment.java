@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import common.CatalogStore;
+import app.posts.PostsRepository;
 
 import observers.CatalogObserver;
 
@@ -54,10 +54,10 @@ public final class CatalogFragment extends Fragment {
             str = getString(R.string.catalog_screen_title, new Object[]{getString(R.string.games)});
         }
         textView.setText(str);
-        CatalogStore catalogStore = CatalogStore.INSTANCE;
+        PostsRepository catalogStore = PostsRepository.INSTANCE;
         // Tied to the view lifecycle owner, so the observer stops when the view is destroyed
         // instead of when the fragment is.
-        CatalogStore.catalogs.observe(getViewLifecycleOwner(), new CatalogObserver(this));
+        PostsRepository.posts.observe(getViewLifecycleOwner(), new CatalogObserver(this));
         ConstraintLayout root = getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;

@@ -26,8 +26,10 @@ import app.post.PostRatingChangeListener;
 import app.viewbinding.FragmentPostBinding;
 import app.viewbinding.GameCardBinding;
 import app.viewbinding.NameValueRowBinding;
+import com.bumptech.glide.Glide;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import dev.seldelin.soft.libmasters.logic.data.Badge;
 import dev.seldelin.soft.libmasters.logic.data.Post;
@@ -42,13 +44,13 @@ import kotlin.jvm.internal.Reflection;
 
 import actions.HelpDetailsClickListener;
 
-import common.PostTabConfigurationStrategy;
+import app.posts.ErrorReporter113;
 
-import badges.BadgesAdapter;
+import app.achievements.ui.AchievementsAdapter;
 
 import store.StoreItemsAdapter;
 
-import util.PostStatsUtils;
+import app.stats.StatsParser;
 
 import ws.impostor.mod.roblox.R;
 
@@ -88,42 +90,15 @@ public final class PostFragment extends Fragment {
             // tabs instead.
             if (!post.getPictures().isEmpty()) {
                 FragmentActivity activity = requireActivity();
-                com.bumptech.glide.b_2.b(activity).f.g(activity).l(post.getPictures().get(0)).v(binding.includeTitle.picture);
+                Glide.with(activity).load(post.getPictures().get(0)).into(binding.includeTitle.picture);
                 binding.picturesViewPager.setAdapter(new PostPicturesAdapter(post.getPictures()));
                 // Keeps one page on each side of the current page built, so neighbouring pictures
                 // are ready when swiped to.
                 binding.picturesViewPager.setOffscreenPageLimit(1);
                 TabLayout tabs = binding.picturesTabs;
                 ViewPager2 pager = binding.picturesViewPager;
-                com.google.android.material.tabs.c_2 mediator = new com.google.android.material.tabs.c_2(tabs, pager, PostTabConfigurationStrategy.INSTANCE);
-                // Attaching a mediator twice would register duplicate callbacks, so a second
-                // attach throws.
-                if (mediator.d) {
-                    throw new IllegalStateException("TabLayoutMediator is already attached");
-                }
-                // The pager's adapter must be set before this point. It is assigned just above,
-                // and a null adapter throws.
-                if ((mediator.c = pager.getAdapter()) == null) {
-                    throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-                }
-                mediator.d = true;
-                com.google.android.material.tabs.c_2.c_3 pageCallback = new com.google.android.material.tabs.c_2.c_3(tabs);
-                // Page-change callback that keeps the selected tab in step with the swiped page.
-                pager.c.a.add(pageCallback);
-                com.google.android.material.tabs.c_2.d_2 tabListener = new com.google.android.material.tabs.c_2.d_2(pager, true);
-                // Checked before adding so the tab-selection listener is registered at most once.
-                if (!tabs.K.contains(tabListener)) {
-                    tabs.K.add(tabListener);
-                }
-                // Adapter observer that rebuilds the tabs when the picture adapter's data changes.
-                com.google.android.material.tabs.c_2.a_2 adapterObserver = mediator.new a_2();
-                mediator.c.a.registerObserver(adapterObserver);
-                // Fills the tabs from the adapter. This must run after the observer and callbacks
-                // are registered.
-                mediator.a();
-                // Moves the indicator to the pager's current page with zero offset, so tab and
-                // page match on first display.
-                binding.picturesTabs.k(binding.picturesViewPager.getCurrentItem(), 0.0f, true, true);
+                // One plain tab per picture, kept in step with the swiped page.
+                new TabLayoutMediator(tabs, pager, ErrorReporter113.SECONDARY).attach();
             } else {
                 binding.picturesViewPager.setVisibility(8);
                 binding.picturesTabs.setVisibility(8);
@@ -175,10 +150,10 @@ public final class PostFragment extends Fragment {
                 ArrayList<HashMap<String, String>> stats = post.getStats();
                 // Positions 0, 2, 3 and 5 of the stats list map to online, visits, created and
                 // server size. Positions 1 and 4 are not shown.
-                Map statAt = PostStatsUtils.statAt(stats, 0);
-                Map statAt2 = PostStatsUtils.statAt(stats, 2);
-                Map statAt3 = PostStatsUtils.statAt(stats, 3);
-                Map statAt4 = PostStatsUtils.statAt(stats, 5);
+                Map statAt = StatsParser.parseStats(stats, 0);
+                Map statAt2 = StatsParser.parseStats(stats, 2);
+                Map statAt3 = StatsParser.parseStats(stats, 3);
+                Map statAt4 = StatsParser.parseStats(stats, 5);
                 // A null entry leaves that row with its inflated text. A missing key inside the
                 // map shows as the text "null".
                 if (statAt != null) {
@@ -212,7 +187,7 @@ public final class PostFragment extends Fragment {
                 // Reads getBadges again after the emptiness check, so this assumes a second call
                 // still returns non-null.
                 Intrinsics.checkNotNull(badges);
-                recyclerView.setAdapter(new BadgesAdapter(true, badges));
+                recyclerView.setAdapter(new AchievementsAdapter(true, badges));
                 // The int argument selects which action the shared click listener runs: 1 play, 2
                 // favourite, 3 badges, 4 store.
                 binding.achievMoreBtn.setOnClickListener(new PostClickListener(this, post, 3));

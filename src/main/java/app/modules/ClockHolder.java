@@ -1,0 +1,7 @@
+package app.modules;
+
+/**
+ * Made by ClockHolderFactory, which gives it nothing.
+ */
+public final class ClockHolder {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Created by HashHelperFactory; it is given nothing.
+ */
+public final class HashHelper {
+}
