@@ -3,12 +3,14 @@ package app.post;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.os.Handler;
 
 import com.google.android.gms.tasks.Task;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import dev.seldelin.soft.libmasters.main.post.PostFragment;
 
