@@ -42,8 +42,8 @@ public final class SliceSource extends SeekableSource {
 
    @Override
    public final InputStream openRange(long start, long count) throws IOException {
-      // The stream always begins at this slice's own start; the start argument is not used.
-      long safeStart = this.clamp(this.start);
+      // The stream begins at the given start, counted from this slice's own start.
+      long safeStart = this.clamp(this.start + start);
       long safeEnd = this.clamp(safeStart + count);
       return this.source.openRange(safeStart, safeEnd - safeStart);
    }

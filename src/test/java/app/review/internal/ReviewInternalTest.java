@@ -16,7 +16,9 @@ public class ReviewInternalTest {
             @Override public InputStream openRange(long start, long count) {
                 opened[0] = start;
                 opened[1] = count;
-                return new ByteArrayInputStream(new byte[0]);
+                byte[] bytes = new byte[(int) count];
+                for (int i = 0; i < count; i++) bytes[i] = (byte) (start + i);
+                return new ByteArrayInputStream(bytes);
             }
             @Override public void close() {}
         };
@@ -25,6 +27,7 @@ public class ReviewInternalTest {
         assertEquals(0, new SliceSource(src, -5, 3).start);
         slice.openRange(0, 50);
         assertArrayEquals(new long[] {90, 10}, opened);
+        assertArrayEquals(new byte[] {95, 96, 97}, slice.openRange(5, 3).readAllBytes());
     }
 
     @Test public void suppressionStrategies() {
