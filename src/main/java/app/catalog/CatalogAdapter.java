@@ -139,12 +139,14 @@ public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void bindPost(Post item) {
             binding.name.setText(item.getName());
             binding.creator.setText(item.getCreator());
-            // An empty picture list skips loading; only the first picture is shown when there are
-            // several.
+            // An empty picture list clears the card's picture; only the first picture is shown when
+            // there are several.
             if (!item.getPictures().isEmpty()) {
                 Glide.with(binding.getRootLayout().getContext())
                     .load(item.getPictures().get(0))
                     .into(binding.picture);
+            } else {
+                Glide.with(binding.getRootLayout().getContext()).clear(binding.picture);
             }
             // A non-null additional value marks a wearable item and switches the button label;
             // otherwise it reads as playable.

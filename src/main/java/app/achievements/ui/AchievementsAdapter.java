@@ -163,11 +163,14 @@ public final class AchievementsAdapter extends RecyclerView.Adapter {
          HashMap stats;
          String value;
 
-         // Each stats field is parsed independently; a null parse leaves that view with its
-         // previous text, which may be stale on a recycled row.
+         // Each stats field is parsed independently; a missing field empties its view, so a
+         // recycled row shows no earlier badge's text.
          if ((stats = StatsParser.parseStats(badge.getStats(), 0)) != null) {
             String chance = context.getString(R.string.achievements_chance, stats.get("Rarity"));
             binding.chance.setText(chance);
+         }
+         else {
+            binding.chance.setText("");
          }
          if ((stats = StatsParser.parseStats(badge.getStats(), 1)) != null) {
             value = String.valueOf(stats.get("Won Yesterday"));
@@ -182,6 +185,9 @@ public final class AchievementsAdapter extends RecyclerView.Adapter {
             String yesterdayReceived = context.getString(R.string.achievements_yesterday_received, value);
             binding.yesterdayReceived.setText(yesterdayReceived);
          }
+         else {
+            binding.yesterdayReceived.setText("");
+         }
          if ((stats = StatsParser.parseStats(badge.getStats(), 2)) != null) {
             value = String.valueOf(stats.get("Won Ever"));
             if (value.length() > 6) {
@@ -192,6 +198,9 @@ public final class AchievementsAdapter extends RecyclerView.Adapter {
             }
             String totalReceived = context.getString(R.string.achievements_total_received, value);
             binding.totalReceived.setText(totalReceived);
+         }
+         else {
+            binding.totalReceived.setText("");
          }
       }
    }
@@ -221,6 +230,9 @@ public final class AchievementsAdapter extends RecyclerView.Adapter {
             String chance = context.getString(R.string.achievements_chance, stats.get("Rarity"));
             binding.chance.setText(chance);
          }
+         else {
+            binding.chance.setText("");
+         }
          if ((stats = StatsParser.parseStats(badge.getStats(), 1)) != null) {
             value = String.valueOf(stats.get("Won Yesterday"));
             // Same count shortening as the plain row: over six characters gives M+, four to six
@@ -234,6 +246,9 @@ public final class AchievementsAdapter extends RecyclerView.Adapter {
             String yesterdayReceived = context.getString(R.string.achievements_yesterday_received, value);
             binding.yesterdayReceived.setText(yesterdayReceived);
          }
+         else {
+            binding.yesterdayReceived.setText("");
+         }
          if ((stats = StatsParser.parseStats(badge.getStats(), 2)) != null) {
             value = String.valueOf(stats.get("Won Ever"));
             if (value.length() > 6) {
@@ -244,6 +259,9 @@ public final class AchievementsAdapter extends RecyclerView.Adapter {
             }
             String totalReceived = context.getString(R.string.achievements_total_received, value);
             binding.totalReceived.setText(totalReceived);
+         }
+         else {
+            binding.totalReceived.setText("");
          }
       }
    }

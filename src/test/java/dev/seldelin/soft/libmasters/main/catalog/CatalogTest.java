@@ -103,6 +103,17 @@ public class CatalogTest {
         assertEquals(activity.getColor(R.color.wine), tint(list, 0));
     }
 
+    @Test
+    public void cardReboundToAPostWithoutPicturesDropsTheEarlierPicture() throws Exception {
+        RecyclerView list = start(DATA, null);
+        RecyclerView.ViewHolder card = list.findViewHolderForAdapterPosition(0);
+        ImageView picture = card.itemView.findViewById(R.id.picture);
+        waitFor("picture of post 101 shown", () -> picture.getDrawable() != null);
+        list.getAdapter().onBindViewHolder(card, 1); // post 102 has no pictures
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, picture.getDrawable());
+    }
+
     /** Serves data, starts the app (with favStr saved when given) and waits for the loaded catalog. */
     private RecyclerView start(Path data, String favStr) throws Exception {
         serve(data);
