@@ -61,7 +61,7 @@ public final class PostsFetchCallback implements Response.Listener {
                 PostsRepository.setError("E115");
             } else {
                 // The fetched posts go to PostsMapper, and any failure is reported as E116.
-                Volley.newRequestQueue(context).add(new m4.a_2(url + joinedIds + params, PostsMapper.INSTANCE, ErrorReporter116.INSTANCE));
+                Volley.newRequestQueue(context).add(new PostsRequest(url + joinedIds + params, PostsMapper.INSTANCE, ErrorReporter116.INSTANCE));
             }
         }
     }

@@ -11,12 +11,12 @@ import app.posts.IntegerMapToken
 import app.posts.PostStore
 import app.posts.PostsFetchCallback
 import app.posts.PostsRepository
+import app.posts.PostsRequest
 import app.viewbinding.NameValueRowBinding
 import app.viewbinding.ToolbarBinding
 import com.android.volley.toolbox.Volley
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
-import m4.a_2
 import ws.impostor.mod.roblox.R
 
 /**
@@ -31,7 +31,7 @@ class MainActivity : AppCompatActivity() {
     preferences.getString("favStr", null)?.let { PostStore.favoriteIds = Gson().fromJson(it, IntegerListToken().type) }
     preferences.getString("postRateStr", null)?.let { PostStore.ratings = Gson().fromJson(it, IntegerMapToken().type) }
     // The first request: the id list, whose answer PostsFetchCallback turns into the posts request.
-    Volley.newRequestQueue(this).add(a_2(getString(R.string.posts_list_url),
+    Volley.newRequestQueue(this).add(PostsRequest(getString(R.string.posts_list_url),
       PostsFetchCallback(this, getString(R.string.posts_url), getString(R.string.posts_params)), ErrorReporter113.PRIMARY))
 
     val root = layoutInflater.inflate(R.layout.activity_main, null) as FrameLayout

@@ -1,4 +1,4 @@
-package m4;
+package app.posts;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -15,10 +15,10 @@ import java.nio.charset.Charset;
  * GET request whose body, a JSON array of {"content":{"rendered":...}} items, is read with Gson
  * into a CustomResponse.
  */
-public final class a_2 extends Request<CustomResponse> {
+public final class PostsRequest extends Request<CustomResponse> {
     private final Response.Listener<CustomResponse> listener;
 
-    public a_2(String url, Response.Listener listener, Response.ErrorListener errorListener) {
+    public PostsRequest(String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(Method.GET, url, errorListener);
         this.listener = listener;
     }
