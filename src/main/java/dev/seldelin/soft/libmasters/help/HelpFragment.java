@@ -26,8 +26,6 @@ import kotlin.jvm.internal.Lambda;
 
 import app.viewbinding.RecyclerOnlyBinding;
 
-import j4.HelpItemAdapter;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;

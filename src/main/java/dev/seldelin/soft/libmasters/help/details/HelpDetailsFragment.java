@@ -24,9 +24,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.viewbinding.HeaderListBinding;
 
-import k4.HelpDetailsArgs;
 import actions.HelpDetailsClickListener;
-import k4.HelpStepAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

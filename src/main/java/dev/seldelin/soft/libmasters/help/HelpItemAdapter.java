@@ -1,4 +1,4 @@
-package j4;
+package dev.seldelin.soft.libmasters.help;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package k4;
+package dev.seldelin.soft.libmasters.help.details;
 
 import android.view.LayoutInflater;
 import android.view.View;
