@@ -10,7 +10,7 @@ import app.review.internal.DelegatingProvider;
 import internal.DoubleCheck;
 import app.review.internal.Provider;
 import pool.FixedPool;
-import util.Checks;
+import pool.SingleThreadPool;
 
 /**
  * Builds every provider once and links them. Scoped providers are wrapped in DoubleCheck, so each
@@ -64,7 +64,7 @@ public final class DependencyGraph {
         // packTaskProvider, which reaches back to callbackProvider. Its delegate is filled further
         // down.
         this.callbackProvider = new DelegatingProvider<>();
-        Checks executorFactory = ExecutorFactory.instance;
+        SingleThreadPool executorFactory = ExecutorFactory.instance;
         Provider executor;
         if ((Object) executorFactory instanceof DoubleCheck) {
             executor = executorFactory;

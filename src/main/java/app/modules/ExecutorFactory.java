@@ -1,7 +1,7 @@
 package app.modules;
 
-import util.Checks;
+import pool.SingleThreadPool;
 
 public final class ExecutorFactory {
-    public static final Checks instance = new Checks();
+    public static final SingleThreadPool instance = new SingleThreadPool();
 }

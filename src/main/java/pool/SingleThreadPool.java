@@ -1,4 +1,4 @@
-package util;
+package pool;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -8,7 +8,7 @@ import app.review.internal.Provider;
 /**
  * Provides the graph's background executor: one thread, so its work runs in order.
  */
-public final class Checks implements Provider<Executor> {
+public final class SingleThreadPool implements Provider<Executor> {
     @Override
     public Executor get() {
         return Executors.newSingleThreadExecutor();
