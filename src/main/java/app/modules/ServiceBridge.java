@@ -11,17 +11,17 @@ import com.google.android.gms.tasks.Task;
  */
 public interface ServiceBridge {
 
-    Task requestChunk(int i, String n, String m, int i1);
+    Task requestChunk(int sessionId, String moduleName, String chunkName, int chunkIndex);
 
-    Task requestSizes(Map<String, Long> m);
+    Task requestSizes(Map<String, Long> packs);
 
     void connect();
 
-    void cancelSession(int i);
+    void cancelSession(int sessionId);
 
-    void cancelDownloads(List<String> m);
+    void cancelDownloads(List<String> moduleNames);
 
-    void notifyChunkTransferred(int i, String n, String m, int i1);
+    void notifyChunkTransferred(int sessionId, String moduleName, String chunkName, int chunkIndex);
 
-    void notifySessionFailed(int i, String n);
+    void notifySessionFailed(int sessionId, String moduleName);
 }
