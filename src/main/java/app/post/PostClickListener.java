@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -68,7 +67,7 @@ public final class PostClickListener implements View.OnClickListener {
                 if (!PostStore.ratings.containsKey(post.getId())) {
                     PostStore.ratings.put(post.getId(), post.getPostRating());
                     SharedPreferences preferences = activity.getPreferences(0);
-                    String str = (new Gson()).toJson(PostStore.ratings);
+                    String str = new Gson().toJson(PostStore.ratings);
 
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("postRateStr", str);
@@ -76,7 +75,7 @@ public final class PostClickListener implements View.OnClickListener {
                 }
                 // The app rating sheet appears only for ratings of 4 or more, and only while the
                 // store count is zero or less.
-                if (fragment.getBinding().postRateBar.getRating() >= (float)4 && PostStore.count <= 0) {
+                if (fragment.getBinding().postRateBar.getRating() >= 4 && PostStore.count <= 0) {
                     LayoutInflater inflater=fragment.getLayoutInflater();
                     View bindingview = inflater.inflate(R.layout.dialog_app_rating, null, false);
                     RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(bindingview, R.id.appRatingBar);
@@ -131,7 +130,7 @@ public final class PostClickListener implements View.OnClickListener {
                             id=R.id.startBtn;
                             if (startBtn!=null) {
                                 ConstraintLayout root=(ConstraintLayout) bindingView;
-                                android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(fragment.requireContext());
+                                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                                 builder.setView(root);
                                 android.app.AlertDialog dialog = builder.create();
                                 cancelBtn.setOnClickListener(new HelpDetailsClickListener(dialog));
@@ -140,8 +139,7 @@ public final class PostClickListener implements View.OnClickListener {
                                 // A post with no pictures leaves the placeholder image unset
                                 // rather than indexing an empty list.
                                 if (!post.getPictures().isEmpty()) {
-                                    FragmentActivity hostActivity=fragment.requireActivity();
-                                    Glide.with(hostActivity)
+                                    Glide.with(fragment.requireActivity())
                                             .load((String) post.getPictures().get(0))
                                             .into(picture);
                                 }
@@ -179,7 +177,7 @@ public final class PostClickListener implements View.OnClickListener {
                 // The whole favorites list is saved as JSON under "favStr"; apply writes it
                 // without blocking the click.
                 SharedPreferences preferences = activity.getPreferences(0);
-                String str = (new Gson()).toJson(PostStore.favoriteIds);
+                String str = new Gson().toJson(PostStore.favoriteIds);
 
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("favStr", str);

@@ -20,13 +20,12 @@ import dev.seldelin.soft.libmasters.main.post.PostFragment;
  */
 public final class ReviewFlowCallback {
 
-    public final ReviewManager reviewManagerFactory;
+    public final ReviewManager reviewManager;
     public final PostFragment fragment;
     public final Intent inAppIntent;
     public final Intent urlIntent;
 
     public final void launchReviewFlow(Task task) {
-        ReviewManager reviewManagerFactory=this.reviewManagerFactory;
         PostFragment fragment=this.fragment;
         Intent inApp=inAppIntent;
         Intent url=urlIntent;
@@ -47,11 +46,11 @@ public final class ReviewFlowCallback {
         ReviewInfo reviewInfo=(ReviewInfo)task.getResult();
 
         // Play shows its review dialog over the activity; the result task is not awaited here.
-        Task resultTask=reviewManagerFactory.launchReviewFlow(activity, reviewInfo);
+        reviewManager.launchReviewFlow(activity, reviewInfo);
     }
 
-    public ReviewFlowCallback(ReviewManager reviewManagerFactory, PostFragment fragment, Intent inAppIntent, Intent urlIntent) {
-        this.reviewManagerFactory=reviewManagerFactory;
+    public ReviewFlowCallback(ReviewManager reviewManager, PostFragment fragment, Intent inAppIntent, Intent urlIntent) {
+        this.reviewManager=reviewManager;
         this.fragment=fragment;
         this.inAppIntent=inAppIntent;
         this.urlIntent=urlIntent;

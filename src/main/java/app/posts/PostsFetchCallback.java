@@ -9,6 +9,7 @@ import dev.seldelin.soft.libmasters.logic.data.ResponsePostsId;
 import com.android.volley.Response;
 
 import com.android.volley.toolbox.Volley;
+import com.google.gson.Gson;
 
 import java.util.regex.Pattern;
 
@@ -38,7 +39,7 @@ public final class PostsFetchCallback implements Response.Listener {
             // Paragraph tags are stripped so that only the embedded content reaches the parser.
             Pattern compile = Pattern.compile("\\<p>|\\</p>");
             String html = compile.matcher(result).replaceAll("");
-            ResponsePostsId responsePostsId = new com.google.gson.Gson().fromJson(html, ResponsePostsId.class);
+            ResponsePostsId responsePostsId = new Gson().fromJson(html, ResponsePostsId.class);
             // Comma-separated post ids, or null when the response has no id list
             String joinedIds = null;
             if (responsePostsId != null) {

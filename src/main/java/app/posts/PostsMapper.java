@@ -5,6 +5,7 @@ import dev.seldelin.soft.libmasters.logic.data.Post;
 import dev.seldelin.soft.libmasters.logic.data.ResponseItem;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public final class PostsMapper implements Response.Listener {
                 // A parse failure reports E118 and drops only that item. The remaining items still
                 // load.
                 try {
-                    post = new com.google.gson.Gson().fromJson(html, Post.class);
+                    post = new Gson().fromJson(html, Post.class);
                 } catch (Exception e) {
                     PostsRepository.setError("E118");
                 }

@@ -6,6 +6,8 @@ import dev.seldelin.soft.libmasters.logic.data.Post;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PostsRepository {
     public static final PostsRepository INSTANCE = null;
 
@@ -18,7 +20,7 @@ public final class PostsRepository {
      * lastError is never reset here, so an error that repeats later stays silent.
      */
     public static final void setError(String message) {
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(message, lastError)) {
+        if (!Intrinsics.areEqual(message, lastError)) {
             lastError = message;
             error.setValue(message);
         }

@@ -20,11 +20,10 @@ public class SheetAnimatorListener implements ValueAnimator.AnimatorUpdateListen
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float progress=(Float) animation.getAnimatedValue();
-        MaterialShapeDrawable listener=shapeDrawable;
         // The sheet may have no shape drawable; without this check every frame would
         // throw.
-        if (listener!=null)
-            listener.setInterpolation(progress);
+        if (shapeDrawable!=null)
+            shapeDrawable.setInterpolation(progress);
     }
 
     public SheetAnimatorListener(BottomSheetBehavior behavior) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -59,25 +60,25 @@ public final class GameCardBinding implements ViewBinding {
         missingId:
         {
             id = R.id.creator;
-            TextView creator = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            TextView creator = (TextView) ViewBindings.findChildViewById(view, id);
             if (creator == null) break missingId;
 
             id = R.id.favMark;
             // Checked as an ImageView here; a different type in the layout would throw
             // ClassCastException, not the missing-view exception.
-            ImageView favMark = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            ImageView favMark = (ImageView) ViewBindings.findChildViewById(view, id);
             if (favMark == null) break missingId;
 
             id = R.id.name;
-            TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            TextView name = (TextView) ViewBindings.findChildViewById(view, id);
             if (name == null) break missingId;
 
             id = R.id.picture;
-            ShapeableImageView picture = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            ShapeableImageView picture = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (picture == null) break missingId;
 
             id = R.id.playBtn;
-            TextView playButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            TextView playButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (playButton == null) break missingId;
 
             // Uses the kind 1 constructor; view must be a ConstraintLayout.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ws.impostor.mod.roblox.R;
 
@@ -44,11 +45,11 @@ public final class NameValueRowBinding implements ViewBinding {
         missingId:
         {
             id = R.id.name;
-            TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            TextView name = (TextView) ViewBindings.findChildViewById(view, id);
             if (name == null) break missingId;
 
             id = R.id.value;
-            TextView value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            TextView value = (TextView) ViewBindings.findChildViewById(view, id);
             if (value == null) break missingId;
 
             return new NameValueRowBinding((LinearLayout) view, name, value);

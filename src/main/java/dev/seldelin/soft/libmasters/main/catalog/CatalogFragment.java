@@ -54,7 +54,6 @@ public final class CatalogFragment extends Fragment {
             str = getString(R.string.catalog_screen_title, new Object[]{getString(R.string.games)});
         }
         textView.setText(str);
-        PostsRepository catalogStore = PostsRepository.INSTANCE;
         // Tied to the view lifecycle owner, so the observer stops when the view is destroyed
         // instead of when the fragment is.
         PostsRepository.posts.observe(getViewLifecycleOwner(), new CatalogObserver(this));
