@@ -56,7 +56,7 @@ public final class PostClickListener implements View.OnClickListener {
                 // The rating bar is frozen after one submission so the same post cannot be rated
                 // twice from this screen.
                 post.setPostRating((int) fragment.getBinding().postRateBar.getRating());
-                fragment.getBinding().postRateBtn.setVisibility(8);
+                fragment.getBinding().postRateBtn.setVisibility(View.GONE);
                 fragment.getBinding().postRateBar.setOnRatingBarChangeListener(null);
                 fragment.getBinding().postRateBar.setEnabled(false);
 
@@ -66,7 +66,7 @@ public final class PostClickListener implements View.OnClickListener {
                 // under "postRateStr".
                 if (!PostStore.ratings.containsKey(post.getId())) {
                     PostStore.ratings.put(post.getId(), post.getPostRating());
-                    SharedPreferences preferences = activity.getPreferences(0);
+                    SharedPreferences preferences = activity.getPreferences(Activity.MODE_PRIVATE);
                     String str = new Gson().toJson(PostStore.ratings);
 
                     SharedPreferences.Editor editor = preferences.edit();
@@ -176,7 +176,7 @@ public final class PostClickListener implements View.OnClickListener {
 
                 // The whole favorites list is saved as JSON under "favStr"; apply writes it
                 // without blocking the click.
-                SharedPreferences preferences = activity.getPreferences(0);
+                SharedPreferences preferences = activity.getPreferences(Activity.MODE_PRIVATE);
                 String str = new Gson().toJson(PostStore.favoriteIds);
 
                 SharedPreferences.Editor editor = preferences.edit();
@@ -214,7 +214,7 @@ public final class PostClickListener implements View.OnClickListener {
                 post = this.post;
                 try {
                     // With no app to handle the URL, the click does nothing.
-                    owner.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(post.getUrl())));
+                    owner.requireActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(post.getUrl())));
                 } catch (ActivityNotFoundException ignored) {
                 }
         }

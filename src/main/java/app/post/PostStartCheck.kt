@@ -1,6 +1,7 @@
 package app.post
 
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.snackbar.Snackbar
@@ -22,13 +23,12 @@ internal suspend fun PostFragment.PostStartCheck(formatTime: String, status: Ref
   getBinding().checkingProgress.visibility = View.GONE
   // A set flag means the check failed: report it instead of enabling the open button
   if (status.element) {
-    // Duration 0 equals Snackbar.LENGTH_SHORT.
-    Snackbar.make(getBinding().root, getString(R.string.error_message, "219"), 0).show()
+    Snackbar.make(getBinding().root, getString(R.string.error_message, "219"), Snackbar.LENGTH_LONG).show()
     return
   }
   getBinding().includeTitle.playButton.apply {
     backgroundTintList = ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.red, null))
-    setTextColor(ColorStateList.valueOf(0xffffffff.toInt()))
+    setTextColor(ColorStateList.valueOf(Color.WHITE))
     text = getString(R.string.post_open_btn)
     // The outer fragment is passed here, not the button that `this` refers to inside apply.
     setOnClickListener(PostClickListener(this@PostStartCheck, post, 5))

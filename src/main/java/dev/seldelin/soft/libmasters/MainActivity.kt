@@ -27,7 +27,7 @@ class MainActivity : AppCompatActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val preferences = getPreferences(0)
+    val preferences = getPreferences(MODE_PRIVATE)
     preferences.getString("favStr", null)?.let { PostStore.favoriteIds = Gson().fromJson(it, IntegerListToken().type) }
     preferences.getString("postRateStr", null)?.let { PostStore.ratings = Gson().fromJson(it, IntegerMapToken().type) }
     // The first request: the id list, whose answer PostsFetchCallback turns into the posts request.

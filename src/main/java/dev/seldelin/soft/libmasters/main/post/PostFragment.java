@@ -85,7 +85,7 @@ public final class PostFragment extends Fragment {
         if (post != null) {
             binding.includeTitle.name.setText(post.getName());
             binding.includeTitle.creator.setText(post.getCreator());
-            ((ImageView) binding.includeTitle.favMark).setVisibility(8);
+            ((ImageView) binding.includeTitle.favMark).setVisibility(View.GONE);
             // The first picture doubles as the title card image. An empty list hides the pager and
             // tabs instead.
             if (!post.getPictures().isEmpty()) {
@@ -100,8 +100,8 @@ public final class PostFragment extends Fragment {
                 // One plain tab per picture, kept in step with the swiped page.
                 new TabLayoutMediator(tabs, pager, ErrorReporter113.SECONDARY).attach();
             } else {
-                binding.picturesViewPager.setVisibility(8);
-                binding.picturesTabs.setVisibility(8);
+                binding.picturesViewPager.setVisibility(View.GONE);
+                binding.picturesTabs.setVisibility(View.GONE);
             }
             // A rating of 0 counts as not yet rated and leaves the bar editable. Any other value
             // is shown and locked.
@@ -145,7 +145,7 @@ public final class PostFragment extends Fragment {
             Collection<?> statItems = post.getStats();
             // Null and empty stats both hide the whole stats row.
             if (statItems == null || statItems.isEmpty()) {
-                binding.stats.setVisibility(8);
+                binding.stats.setVisibility(View.GONE);
             } else {
                 ArrayList<HashMap<String, String>> stats = post.getStats();
                 // Positions 0, 2, 3 and 5 of the stats list map to online, visits, created and
@@ -179,9 +179,9 @@ public final class PostFragment extends Fragment {
             // With no badges, only the more button is hidden. The empty placeholder stays visible,
             // and the recycler gets no adapter.
             if (badgeItems == null || badgeItems.isEmpty()) {
-                binding.achievMoreBtn.setVisibility(8);
+                binding.achievMoreBtn.setVisibility(View.GONE);
             } else {
-                binding.emptyAchiev.setVisibility(8);
+                binding.emptyAchiev.setVisibility(View.GONE);
                 RecyclerView recyclerView = binding.achievRecycler;
                 List<Badge> badges = post.getBadges();
                 // Reads getBadges again after the emptiness check, so this assumes a second call
@@ -195,9 +195,9 @@ public final class PostFragment extends Fragment {
             Collection<?> storeItems = post.getStore();
             // Null and empty store lists are treated alike, as with the badges.
             if (storeItems == null || storeItems.isEmpty()) {
-                binding.purchasesMoreBtn.setVisibility(8);
+                binding.purchasesMoreBtn.setVisibility(View.GONE);
             } else {
-                binding.emptyPurchases.setVisibility(8);
+                binding.emptyPurchases.setVisibility(View.GONE);
                 RecyclerView recyclerView2 = binding.purchasesRecycler;
                 List<StoreItem> store = post.getStore();
                 Intrinsics.checkNotNull(store);
