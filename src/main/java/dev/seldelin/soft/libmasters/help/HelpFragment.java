@@ -60,10 +60,9 @@ public final class HelpFragment extends Fragment {
             @Override
             public Object invoke() {
                 LayoutInflater layoutInflater = HelpFragment.this.getLayoutInflater();
-                int i2 = R.layout.fragment_help;
                 // Inflated without a parent; onCreateView returns the root for the fragment to
                 // attach.
-                View view = layoutInflater.inflate(i2, null, false);
+                View view = layoutInflater.inflate(R.layout.fragment_help, null, false);
                 int i3 = R.id.help_recycler;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i3);
                 if (recyclerView != null) {

@@ -46,8 +46,7 @@ public final class HelpDetailsFragment extends Fragment {
             @Override
             public Object invoke() {
                 LayoutInflater layoutInflater = HelpDetailsFragment.this.getLayoutInflater();
-                int i2 = R.layout.fragment_help_details;
-                View view = layoutInflater.inflate(i2, null, false);
+                View view = layoutInflater.inflate(R.layout.fragment_help_details, null, false);
                 int i3 = R.id.help_question;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i3);
                 if (textView != null) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -89,8 +88,7 @@ public final class PostFragment extends Fragment {
             // The first picture doubles as the title card image. An empty list hides the pager and
             // tabs instead.
             if (!post.getPictures().isEmpty()) {
-                FragmentActivity activity = requireActivity();
-                Glide.with(activity).load(post.getPictures().get(0)).into(binding.includeTitle.picture);
+                Glide.with(requireActivity()).load(post.getPictures().get(0)).into(binding.includeTitle.picture);
                 binding.picturesViewPager.setAdapter(new PostPicturesAdapter(post.getPictures()));
                 // Keeps one page on each side of the current page built, so neighbouring pictures
                 // are ready when swiped to.
